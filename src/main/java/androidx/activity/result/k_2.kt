@@ -1,0 +1,514 @@
+package androidx.activity.result
+
+import android.app.Activity
+import android.content.ContentResolver
+import android.content.res.AssetFileDescriptor
+import android.content.res.AssetManager
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.util.Base64
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import analytics.EventConnectorImpl
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.q0_2
+import androidx.lifecycle.e0_2
+import boundary.ReflectionBridge
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.ProxyBillingActivityV2
+import com.bumptech.glide.manager.n_2
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener
+import com.dorratro.colorbook.color.painting.number.R
+import com.google.android.gms.internal.play_billing.zze
+import common.SharedContext
+import components.ObjectSupplier
+import events.BundleListener
+import factories.PairFactory
+import font.FontEntry
+import gif.GifHeaderReader
+import graphics.FontStyleReader
+import graphs.GraphSearch
+import header.ByteReader
+import header.EndOfDataException
+import inject.CachingProvider
+import inject.InstanceProvider
+import java.io.ByteArrayInputStream
+import java.lang.reflect.InvocationHandler
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.ArrayDeque
+import java.util.Collections
+import java.util.HashMap
+import java.util.Queue
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import loader.AssetFetcherSource
+import loader.AssetLoader
+import loader.Loader
+import loader.LoaderFactory
+import loader.LocalUriFetcherSource
+import loader.MultiLoaderFactory
+import loader.ResourceIdLoader
+import loader.UriSchemeLoader
+import menus.MenuCallback
+import menus.MenuData
+import menus.PresenterCallback
+import menus.SubMenuData
+import navbar.NavigationBar
+import navigation.ActivityDestination
+import navigation.NavigationController
+import navigation.NavigationOptions
+import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
+import pangle.InterstitialAdapter
+import pictures.PictureDao
+import providers.SourceProvider
+import service.ServiceInstance
+import service.ServiceOptions
+import service.ServiceState
+import shared.DefaultValue
+import sheet.EdgeToEdgeListener
+import sheet.SheetDialog
+import support.DependentFactory
+import support.InstanceFactory
+import support.MenuMatcher
+import support.ProvidedValue
+import toolbar.ActionMenuHelper
+import toolbar.SlotHolder
+import toolbar.ToolbarCallback
+import viewcompat.InsetsBuilderApi29
+import viewcompat.InsetsBuilderApi30
+import viewcompat.InsetsBuilderBase
+import viewcompat.InsetsListener
+import viewcompat.MenuOptionsProvider
+import viewcompat.WindowInsetsData
+import wiring.TripleFactory
+
+/**
+ * b selects which role this instance plays and c holds the object that role works on. Each method
+ * casts c to the type its role expects, so calling a method meant for another role throws
+ * ClassCastException.
+ */
+class k_2 :
+    ToolbarCallback,
+    PresenterCallback,
+    MenuCallback,
+    FontStyleReader,
+    b_2,
+    ObjectSupplier,
+    LoaderFactory,
+    AssetFetcherSource,
+    LocalUriFetcherSource,
+    ByteReader,
+    n_2,
+    PAGInterstitialAdInteractionListener,
+    InsetsListener,
+    InstanceProvider,
+    BundleListener {
+
+    @JvmField
+    val b: Int
+
+    @JvmField
+    var c: Any? = null
+
+    override fun n(
+        menu: MenuData,
+        item: MenuItem,
+    ): Boolean {
+        var handled = false
+        return when (b) {
+            4 -> false
+            else -> {
+                val listener = (c as NavigationBar).selectedListener
+                if (listener != null) {
+                    val navController = (listener as androidx.core.app.g_2).c as NavigationController
+                    // Throws if there is no current destination or it has no parent graph.
+                    val parent = navController.currentDestination!!.parent!!
+                    val enterAnim: Int
+                    val exitAnim: Int
+                    val popEnterAnim: Int
+                    val popExitAnim: Int
+                    // Activity destinations use view animations (R.anim); all other destinations
+                    // use animators (R.animator).
+                    if (parent.findNode(item.itemId, true) is ActivityDestination) {
+                        enterAnim = R.anim.nav_default_enter_anim
+                        exitAnim = R.anim.nav_default_exit_anim
+                        popEnterAnim = R.anim.nav_default_pop_enter_anim
+                        popExitAnim = R.anim.nav_default_pop_exit_anim
+                    } else {
+                        enterAnim = R.animator.nav_default_enter_anim
+                        exitAnim = R.animator.nav_default_exit_anim
+                        popEnterAnim = R.animator.nav_default_pop_enter_anim
+                        popExitAnim = R.animator.nav_default_pop_exit_anim
+                    }
+                    val popUpToId: Int
+                    val saveState: Boolean
+                    // Items outside CATEGORY_SECONDARY pop up to the graph's start destination and
+                    // save state. Secondary items pop nothing (-1) and save no state.
+                    if ((item.order and Menu.CATEGORY_SECONDARY) == 0) {
+                        val graph = navController.navGraph
+                            ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
+                        popUpToId = GraphSearch.findStartDestination(graph).id
+                        saveState = true
+                    } else {
+                        popUpToId = -1
+                        saveState = false
+                    }
+                    val options = NavigationOptions(
+                        true,
+                        true,
+                        popUpToId,
+                        false,
+                        saveState,
+                        enterAnim,
+                        exitAnim,
+                        popEnterAnim,
+                        popExitAnim,
+                    )
+                    try {
+                        // Now we navigate to the destination with the given options
+                        navController.navigate(item.itemId, options)
+                        // Reaching the item's destination leaves the result false
+                        val destination = navController.currentDestination
+                        if (destination != null && MenuMatcher.matchesDestination(destination, item.itemId)) {
+                            return handled
+                        }
+                    } catch (e: IllegalArgumentException) {
+                    }
+                    handled = true
+                }
+                handled
+            }
+        }
+    }
+
+    override fun o(menu: MenuData) {
+        when (b) {
+            4 -> {
+                // Menu preparation is skipped while the overflow menu is showing.
+                if ((c as Toolbar).b.v?.isOverflowMenuShowing() != true) {
+                    for (
+                        provider in (c as Toolbar).I.b as CopyOnWriteArrayList<MenuOptionsProvider>
+                    ) {
+                        (provider as q0_2).a.dispatchPrepareOptionsMenu(menu)
+                    }
+                }
+            }
+            else -> {}
+        }
+    }
+
+    override fun a(result: Any?) {
+        val proxyActivity = c as ProxyBillingActivityV2
+        val activityResult = result as ActivityResult
+        val data = activityResult.data
+        val responseCode = zze.zzf(data, "ProxyBillingActivityV2").a
+        // The billing response code and the result extras go to the receiver only when d is set.
+        // The activity finishes in every case.
+        proxyActivity.d?.send(responseCode, data?.getExtras())
+        val resultCode = activityResult.resultCode
+        // A non-OK result from either the activity or billing is only logged; it does not change
+        // what is sent.
+        if (resultCode != Activity.RESULT_OK || responseCode != BillingResponseCode.OK) {
+            zze.zzl(
+                "ProxyBillingActivityV2",
+                "Alternative billing only dialog finished with resultCode " +
+                        resultCode +
+                        " and billing's responseCode: " +
+                        responseCode,
+            )
+        }
+        proxyActivity.finish()
+    }
+
+    override fun b(menu: MenuData, allMenusAreClosing: Boolean) {
+        // Closing a submenu also closes its root menu.
+        if (menu is SubMenuData) {
+            menu.rootMenu.close(false)
+        }
+        (c as ActionMenuHelper).callback?.b(menu, allMenusAreClosing)
+    }
+
+    override fun onAdClicked() {
+        val it = c as InterstitialAdapter
+        if (it.adCallback != null) {
+            it.adCallback.reportAdClicked()
+        }
+    }
+
+    override fun onAdDismissed() {
+        val it = c as InterstitialAdapter
+        if (it.adCallback != null) {
+            it.adCallback.onAdClosed()
+        }
+    }
+
+    override fun onAdShowed() {
+        val it = c as InterstitialAdapter
+        // The impression is reported together with the open. Both are skipped when no ad callback
+        // is attached.
+        if (it.adCallback != null) {
+            it.adCallback.onAdOpened()
+            (c as InterstitialAdapter).adCallback.reportAdImpression()
+        }
+    }
+
+    override fun i(
+        totalBufferedBytes: Int,
+        buf: ByteArray,
+    ): Int {
+        // Copies at most what the buffer still holds: 4096 requested with 10 remaining copies 10.
+        // Returns -1 when either count is zero.
+        val amount =
+            Math.min(totalBufferedBytes, (c as ByteBuffer).remaining())
+        if (amount == 0) {
+            return -1
+        }
+        (c as ByteBuffer).get(buf, 0, amount)
+        return amount
+    }
+
+    override fun g(param: Bundle) {
+        (c as EventConnectorImpl).logEvent("clx", "_ae", param)
+    }
+
+    override fun q(view: View, insets: WindowInsetsData): WindowInsetsData {
+        // The previous edge-to-edge listener is removed before a new one replaces it. Together
+        // with the contains check below, the behavior's list holds at most one listener from this
+        // dialog.
+        if ((c as SheetDialog).edgeToEdgeCallback != null) {
+            (c as SheetDialog).behavior.W.remove((c as SheetDialog).edgeToEdgeCallback)
+        }
+
+        (c as SheetDialog).edgeToEdgeCallback = EdgeToEdgeListener((c as SheetDialog).sheetView, insets)
+
+        (c as SheetDialog).edgeToEdgeCallback.attachWindow((c as SheetDialog).window)
+        val behavior = (c as SheetDialog).behavior
+        val callback = (c as SheetDialog).edgeToEdgeCallback
+        if (!behavior.W.contains(callback)) {
+            behavior.W.add(callback)
+        }
+        return insets
+    }
+
+    override fun s(
+        assets: AssetManager,
+        path: String,
+    ): com.bumptech.glide.load.data.k_2 {
+        return com.bumptech.glide.load.data.k_2(assets, path, 0)
+    }
+
+    override fun f(uri: Uri): com.bumptech.glide.load.data.e_2 {
+        return com.bumptech.glide.load.data.o_2(c as ContentResolver, uri, 1)
+    }
+
+    override fun h(font: Any?): Boolean {
+        val entry = font as FontEntry
+        return entry.italic
+    }
+
+    override fun t(factory: MultiLoaderFactory): Loader {
+        return when (b) {
+            13 -> AssetLoader(c as AssetManager, this)
+            15 ->
+                ResourceIdLoader(
+                    c as Resources,
+                    factory.build(Uri::class.java, AssetFileDescriptor::class.java),
+                )
+            else -> UriSchemeLoader(this)
+        }
+    }
+
+    override fun r(font: Any?): Int {
+        val entry = font as FontEntry
+        return entry.weight
+    }
+
+    override fun c(): Any {
+        val holder = c as SlotHolder
+        return ServiceInstance(
+            holder.first as SourceProvider,
+            holder.second as SourceProvider,
+            holder.third as SourceProvider,
+            holder.fourth as SourceProvider,
+            holder.fifth as ServiceOptions,
+            holder.sixth as ServiceState,
+            holder.seventh as SharedContext,
+        )
+    }
+
+    override fun zza(): Any {
+        // A null from the wrapped provider becomes a NullPointerException instead of being
+        // returned.
+        return (c as InstanceProvider).zza() as ProvidedValue?
+            ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+    }
+
+    @Throws(EndOfDataException::class)
+    override fun d(): Int {
+        // Reads an unsigned big-endian 16-bit value: bytes 0x12 then 0x34 give 0x1234 = 4660.
+        // Throws EndOfDataException if fewer than two bytes remain.
+        return (p().toInt() shl 8) or p().toInt()
+    }
+
+    @Throws(EndOfDataException::class)
+    override fun p(): Short {
+        if ((c as ByteBuffer).remaining() < 1) {
+            throw EndOfDataException()
+        }
+        // Masking with 0xFF keeps the value in 0..255, so byte 0xFF reads as 255, not -1.
+        return ((c as ByteBuffer).get().toInt() and 0xFF).toShort()
+    }
+
+    override fun k(menu: MenuData): Boolean {
+        val presenter = c as ActionMenuHelper
+        // The root menu is not treated as an opened submenu: it returns false and leaves
+        // openSubMenuId unchanged.
+        if (menu === presenter.menu) {
+            return false
+        }
+        presenter.openSubMenuId = (menu as SubMenuData).item.id
+        return presenter.callback?.k(menu) ?: false
+    }
+
+    override fun skip(n: Long): Long {
+        // Clamped to the bytes remaining: n = 100 with 5 remaining moves the position by 5 and
+        // returns 5.
+        val skipped: Int =
+            Math.min((c as ByteBuffer).remaining().toLong(), n).toInt()
+        (c as Buffer).position((c as ByteBuffer).position() + skipped)
+        return skipped.toLong()
+    }
+
+    override fun toString(): String {
+        return when (b) {
+            19 -> super.toString() + "{fragment=" + c + "}"
+            else -> super.toString()
+        }
+    }
+
+    /**
+     * The pooled reader's data and header are cleared before it is queued, and the lock serialises
+     * offers to the shared queue.
+     */
+    @Synchronized
+    fun j(holder: GifHeaderReader) {
+        holder.rawData = null
+        holder.header = null
+        (c as Queue<GifHeaderReader>).offer(holder)
+    }
+
+    constructor() {
+        b = 26
+    }
+
+    constructor(
+        value: Any?,
+        kind: Int,
+    ) {
+        b = kind
+        c = value
+    }
+
+    constructor(pictureDao: PictureDao) {
+        b = 20
+        c = pictureDao
+    }
+
+    /**
+     * Slots are filled in dependency order: fifth reads second, sixth reads fourth, fifth and
+     * second, and seventh reads sixth. Reordering them would cast null slots. Throws if no config
+     * was set.
+     */
+    fun l(): SlotHolder {
+        val config = c as androidx.emoji2.text.o_2?
+            ?: throw IllegalStateException(
+                androidx.emoji2.text.o_2::class.java.canonicalName + " must be set",
+            )
+        val holder = SlotHolder()
+        holder.first = holder
+        val instanceFactory = InstanceFactory(config)
+        holder.second = instanceFactory
+        holder.third = CachingProvider.wrap(DependentFactory(instanceFactory, 1))
+        val third = holder.third as InstanceProvider
+        val second = holder.second as InstanceProvider
+        holder.fourth = CachingProvider.wrap(PairFactory(second, third, 11))
+        val secondForFifth = holder.second as InstanceProvider
+        holder.fifth = CachingProvider.wrap(DependentFactory(secondForFifth, 0))
+        val fifth = holder.fifth as InstanceProvider
+        val fourth = holder.fourth as InstanceProvider
+        val secondForSixth = holder.second as InstanceProvider
+        holder.sixth = CachingProvider.wrap(TripleFactory(fourth, fifth, secondForSixth, 22, 0))
+        // Kind 27 makes this instance forward zza() to the sixth provider and reject a null
+        // result.
+        holder.seventh = CachingProvider.wrap(k_2(holder.sixth as InstanceProvider, 27))
+        return holder
+    }
+
+    constructor(handler: InvocationHandler) {
+        b = 9
+        c = ReflectionBridge.cast(WebMessagePortBoundaryInterface::class.java, handler) as WebMessagePortBoundaryInterface
+    }
+
+    constructor(
+        inputStreamBuffer: ByteBuffer
+    ) {
+        b = 17
+        c = inputStreamBuffer
+        // This changes the byte order of the caller's buffer itself, not of a copy.
+        inputStreamBuffer.order(ByteOrder.BIG_ENDIAN)
+    }
+
+    constructor(kind: Int) {
+        b = kind
+        // Kind 7 picks the insets builder by API level (30+, 29, older). Kind 23 leaves c null,
+        // and unlisted kinds share DefaultValue.instance.
+        c = when (kind) {
+            7 -> {
+                val sdk = Build.VERSION.SDK_INT
+                if (sdk >= 30) {
+                    InsetsBuilderApi30()
+                } else if (sdk >= 29) {
+                    InsetsBuilderApi29()
+                } else {
+                    InsetsBuilderBase()
+                }
+            }
+            18 -> ArrayDeque<Any>(0)
+            21 -> ConcurrentHashMap<Any, Any>()
+            23 -> null
+            else -> DefaultValue.instance
+        }
+    }
+
+    constructor(existingValues: e0_2) {
+        b = 11
+        // The map is copied before wrapping, so later changes to existingValues.a are not seen and
+        // callers cannot modify the result.
+        c = Collections.unmodifiableMap(HashMap(existingValues.a))
+    }
+
+    companion object {
+        @JvmStatic
+        @Throws(IllegalArgumentException::class)
+        fun e(url: String): ByteArrayInputStream {
+            // Accepts only "data:image...;base64,<payload>". For example,
+            // "data:image/png;base64,AAAA" decodes "AAAA". Bad base64 makes Base64.decode throw
+            // IllegalArgumentException.
+            require(url.startsWith("data:image")) { "Not a valid image data URL." }
+            val ix: Int = url.indexOf(',')
+            require(ix != -1) { "Missing comma in data URL." }
+            // Only the text before the first comma is checked for the ";base64" marker.
+            require(url.substring(0, ix).endsWith(";base64")) {
+                "Not a base64 image data URL."
+            }
+
+            val image = Base64.decode(url.substring(ix + 1), 0)
+            return ByteArrayInputStream(image)
+        }
+    }
+}

@@ -1,0 +1,243 @@
+package app.callbacks
+
+import android.content.Context
+import android.util.Log
+import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.FragmentActivity
+import com.dorratro.colorbook.color.painting.number.R
+import app.colors.adapter.ColorAdapter
+import app.colors.adapter.ColorViewHolder
+import java.util.concurrent.CancellationException
+import k5.ClickableAdapter
+import k5.ClickableViewHolder
+import app.ui.SettingAdapter
+import app.ui.SettingViewHolder
+import lf.o_2
+import w4.ItemHolder
+import w4.SelectionState
+
+/**
+ * One-argument callback whose behaviour is chosen by [kind];
+ * [target] and [argument] are the objects the selected callback works on.
+ */
+class DispatchLambda(
+    val kind: Int,
+    val target : Any?,
+    val argument : Any?,
+) : o_2(1), Function1<Any?, Any> {
+    /**
+     * Dispatches on kind and always returns Unit. Kinds 4 to 7 go to onViewClick, and 1, 9 and
+     * every unlisted kind go to onError with p1 cast to Throwable.
+     */
+    override fun invoke(p1: Any?): Any {
+        when(kind) {
+            0 -> {
+                val navOptionsBuilder = p1 as i0_2
+                val animBuilder = b_2.f
+                // Both fields start at -1 and keep that value unless animBuilder changes them.
+                val anim = d_2()
+                anim.a = -1
+                anim.b = -1
+                // animBuilder runs before the copy below, so the copied values are whatever it
+                // set.
+                animBuilder.invoke(anim)
+                val options = navOptionsBuilder.a
+                options.a = anim.a
+                options.b = anim.b
+                options.c = -1
+                options.d = -1
+                val destination = target as b0_2
+                // The pop-up-to step only applies when the destination is a d0_2.
+                if (destination is d0_2) {
+                    val navController = argument as f0_2
+                    // Pop up to the graph's start destination unless the current destination's
+                    // parent is part of this hierarchy
+                    if (rf.m_2.c(destination, b_2.j).none { it == navController.e()?.c }) {
+                        val graph = navController.c
+                            ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
+                        val startId = pa.e_2.m(graph).j
+                        val popUpToBuilder = b_2.g
+                        navOptionsBuilder.c = startId
+                        val popUpTo = u0_2()
+                        // popUpToBuilder runs before popUpTo.a is read, so its changes are the
+                        // ones stored.
+                        popUpToBuilder.invoke(popUpTo)
+                        navOptionsBuilder.d = popUpTo.a
+                    }
+                }
+            }
+            1 -> onError(p1 as Throwable?)
+            9 -> onError(p1 as Throwable?)
+            4 -> onViewClick(p1 as View?)
+            5 -> onViewClick(p1 as View?)
+            6 -> onViewClick(p1 as View?)
+            7 -> onViewClick(p1 as View?)
+            8 -> {
+                // -1 is Activity.RESULT_OK. Every other result code finishes the activity instead.
+                if ((p1 as ActivityResult).getResultCode() == -1) {
+                    val loginHolder = target as com.facebook.login.v_2
+                    val loginManager = loginHolder.c()
+                    val sdk = com.facebook.v_2.a
+                    com.facebook.internal.j0_2.O()
+                    loginManager.j(
+                        com.facebook.v_2.i,
+                        (p1 as ActivityResult).getResultCode(),
+                        (p1 as ActivityResult).getData()
+                    )
+                } else {
+                    val fragmentActivity = argument as FragmentActivity
+                    fragmentActivity.finish()
+                }
+            }
+            else -> onError(p1 as Throwable?)
+        }
+        return Unit
+    }
+
+    /**
+     * Kind 4 toggles a selection, kind 5 reports a color, kind 6 clicks a ClickableAdapter item,
+     * and kind 7 or any other kind clicks a SettingAdapter row.
+     */
+    fun onViewClick(view: View?) {
+        when(kind) {
+            4 -> {
+                val itemHolder = target as ItemHolder
+                // The toggle happens first, so the branch below sees the new state.
+                itemHolder.holder.checkView.isSelected = !itemHolder.holder.checkView.isSelected
+                val context = itemHolder.context
+                val state = argument as SelectionState
+                if (itemHolder.holder.checkView.isSelected) {
+                    // The count rises and falls with each toggle, so it tracks how many holders
+                    // sharing this state are selected.
+                    state.count++
+                    itemHolder.holder.labelView.setTextColor(
+                        context.getColor(
+                            com.ironsource.sdk.mediation.R.color.white
+                        )
+                    )
+                    Log.d("dnc", "count selected: ${state.count} ")
+                } else {
+                    state.count--
+                    itemHolder.holder.labelView.setTextColor(
+                        context.getColor(
+                            com.ironsource.sdk.mediation.R.color.black
+                        )
+                    )
+                    Log.d("dnc", "count unselected: ${state.count} ")
+                }
+                // Two or more selections report true. Zero or one report false.
+                if (state.count >= 2) {
+                    state.onSelectionChanged(true)
+                } else {
+                    state.onSelectionChanged(false)
+                }
+            }
+            5 -> {
+                val colorAdapter = target as ColorAdapter
+                val colors = argument as ColorViewHolder
+                if (colorAdapter.colors[colors.absoluteAdapterPosition]
+                        .selected
+                ) {
+                    // A selected color passes the value from getColor with the resource id. An
+                    // unselected one passes false, the raw resource id and 0.
+                    colorAdapter.listener?.onColorSelected(
+                        colorAdapter.colors[colors.absoluteAdapterPosition].selected,
+                        d0.h_2.getColor(
+                            colors.context,
+                            colorAdapter.colors[colors.absoluteAdapterPosition].color
+                        ), colorAdapter.colors[colors.absoluteAdapterPosition].color
+                    )
+                } else {
+                    colorAdapter.listener?.onColorSelected(
+                        false,
+                        colorAdapter.colors[colors.absoluteAdapterPosition].color, 0
+                    )
+                }
+                // A full refresh redraws every row's selection, not just the clicked one.
+                colorAdapter.notifyDataSetChanged()
+            }
+            6 -> {
+                val holder = target as ClickableViewHolder
+                val context: Context = holder.binding.root.context
+                // The view must be non-null here, or the !! throws.
+                view!!.startAnimation(
+                    AnimationUtils.loadAnimation(
+                        context,
+                        R.anim.viewpush
+                    )
+                )
+                val clickableAdapter = argument as ClickableAdapter
+                // With no callback set, the click only plays the animation.
+                if (clickableAdapter.onClick != null) {
+                    clickableAdapter.onClick!!.invoke(clickableAdapter.items[holder.absoluteAdapterPosition])
+                }
+            }
+            else -> {
+                val holder = target as SettingViewHolder
+                val context: Context = holder.binding.root.context
+                view!!.startAnimation(
+                    AnimationUtils.loadAnimation(
+                        context,
+                        R.anim.viewpush
+                    )
+                )
+                val clickableAdapter = argument as SettingAdapter
+                if (clickableAdapter.onItemClick != null) {
+                    // This passes the row position, not the item.
+                    clickableAdapter.onItemClick!!.invoke(holder.adapterPosition)
+                }
+            }
+        }
+    }
+
+    fun onError(throwable: Throwable?) {
+        when(kind) {
+            // d is always set to true. a, b and c are cleared only when the call on b.c returns
+            // true. A non-cancellation throwable goes to i, a CancellationException goes to
+            // cancel(true), and a null throwable passes argument's value to h.
+            1 -> {
+                if (throwable != null) {
+                    if (throwable !is CancellationException) {
+                        val deferredState = target as t.i_2
+                        deferredState.d = true
+                        if (deferredState.b != null && deferredState.b.c.i(throwable)) {
+                            deferredState.a = null
+                            deferredState.b = null
+                            deferredState.c = null
+                        }
+                    } else {
+                        val deferredState = target as t.i_2
+                        deferredState.d = true
+                        if (deferredState.b != null && deferredState.b.c.cancel(true)) {
+                            deferredState.a = null
+                            deferredState.b = null
+                            deferredState.c = null
+                        }
+                    }
+                } else {
+                    val deferredState = target as t.i_2
+                    val deferredResult = argument as tf.h0_2
+                    val value = deferredResult.b()
+                    deferredState.d = true
+                    if (deferredState.b != null && deferredState.b.c.h(value)) {
+                        deferredState.a = null
+                        deferredState.b = null
+                        deferredState.c = null
+                    }
+                }
+            }
+            // Kind 9 ignores the throwable and only removes the argument Runnable from c.
+            9 -> {
+                val handlerHolder = target as uf.d_2
+                handlerHolder.c.removeCallbacks(argument as Runnable?)
+            }
+            else -> {
+                // Every other kind passes argument, not the throwable, to e.
+                val completionHolder = target as bg.d_2
+                completionHolder.e(argument)
+            }
+        }
+    }
+}

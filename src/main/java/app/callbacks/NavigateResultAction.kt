@@ -1,0 +1,28 @@
+package app.callbacks
+
+import android.os.Bundle
+import lf.o_2
+
+/**
+ * Flags state and forwards a k_2 entry to controller.a.
+ */
+class NavigateResultAction(
+    val state: lf.v_2,
+    val controller: f0_2,
+    val backStackEntry: b0_2,
+    val args: Bundle?,
+) : o_2(1), Function1<Any?, Any> {
+    override fun invoke(p1: Any?): Any {
+        val entry = p1 as k_2
+        // The flag is set before controller.a runs.
+        state.b = true
+
+        controller.a(
+            backStackEntry,
+            args,
+            entry,
+            ye.d0_2.b
+        )
+        return Unit
+    }
+}

@@ -1,0 +1,24 @@
+package app.callbacks
+
+import lf.o_2
+
+class ReplaceNavigateAction(
+    val firstState: lf.v_2,
+    val secondState: lf.v_2,
+    val controller: f0_2,
+    val replace: Boolean,
+    val extras: ye.k_2
+) : o_2(1), Function1<Any?, Any> {
+    /**
+     * Flags both states and hands the k_2 entry to controller.k.
+     */
+    override fun invoke(p1: Any?): Any {
+        val entry = p1 as k_2
+        // Both flags are set before controller.k runs.
+        firstState.b = true
+        secondState.b = true
+
+        controller.k(entry, replace, extras)
+        return Unit
+    }
+}

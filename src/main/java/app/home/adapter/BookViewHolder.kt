@@ -1,0 +1,14 @@
+package app.home.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.CheckableViewHolder
+
+class BookViewHolder(
+    adapter: HomeAdapter,
+    @JvmField val binding: CheckableViewHolder
+) : RecyclerView.ViewHolder(binding.root)  {
+    init {
+        // Type 0 routes clicks to this holder's item through the adapter's onItemClick.
+        binding.root.setOnClickListener(ClickHandler(0, this, adapter))
+    }
+}

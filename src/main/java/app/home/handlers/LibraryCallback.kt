@@ -1,0 +1,75 @@
+package app.home.handlers
+
+import android.view.View
+import android.widget.Toast
+import app.paint.coroutine.LoadPictureAction
+import com.dorratro.colorbook.color.painting.number.R
+import com.dorratro.colorbook.color.painting.number.ui.home.fragment.LibraryFragment
+import databinding.FragmentLibraryBinding
+import kotlin.jvm.functions.Function1
+import p5.d_2
+import picture.PictureData
+import tf.p0_2
+import utils.gone
+import utils.visible
+
+class LibraryCallback(
+    private val fragment: LibraryFragment,
+    private val type: Int
+) : Function1<Any?, Unit> {
+    /**
+     * The type given at construction decides how p1 is cast; a mismatched value throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?) {
+
+        when(type) {
+
+            0 -> {
+                val allPicture = p1 as List<PictureData>
+                // An empty list is ignored entirely, leaving the adapter and the views unchanged.
+                if (allPicture.isNotEmpty()) {
+                    fragment.libraryAdapter.updateData(allPicture)
+                    val viewPager = fragment.binding as FragmentLibraryBinding
+                    // Checks the adapter's items after updateData, since they may differ from the
+                    // list passed in.
+                    if (fragment.libraryAdapter.items.isEmpty()) {
+                        val layoutTemp = viewPager.layoutTemp
+                        layoutTemp.visible()
+                        viewPager.rcvLibrary.gone()
+                    } else {
+                        viewPager.layoutTemp.gone()
+                        viewPager.rcvLibrary.visible()
+                    }
+                    // Copies paint data onto adapter items by matching id; items with no matching
+                    // id keep their data.
+                    fragment.libraryAdapter.items.forEach { data ->
+                        allPicture.filter { it.id == data.id }
+                            .forEach { data.updatePaintData(it.paintData) }
+                    }
+                }
+
+            }
+
+            1 -> {
+                val item = p1 as PictureData
+                // uiState is set before the load starts because LibraryFlowCollector reads it when
+                // the state flow emits.
+                fragment.paintViewModel.uiState = item
+                d_2.k(d_2.a(p0_2.b), null, 0, LoadPictureAction(fragment.paintViewModel, item, null), 3)
+            }
+
+
+            else -> {
+                fragment.handleClick(p1 as View)
+                Toast.makeText(
+                    fragment.requireContext(),
+                    fragment.getString(R.string.this_is_sample_file), Toast.LENGTH_SHORT
+                )
+                    .show()
+            }
+        }
+
+
+    }
+}

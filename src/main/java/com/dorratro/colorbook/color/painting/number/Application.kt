@@ -1,0 +1,56 @@
+package com.dorratro.colorbook.color.painting.number
+
+import a3.d_2
+import ab.j_2
+import androidx.core.app.g_2
+import androidx.emoji2.text.a0_2
+import androidx.lifecycle.v_2
+import base.AdsListener
+import base.BaseApplication
+import com.dorratro.colorbook.color.painting.number.ui.permission.PermissionActivity
+import com.dorratro.colorbook.color.painting.number.ui.splash.SplashActivity
+import com.facebook.u_2
+import com.google.android.gms.tasks.Tasks
+import com.nlbn.ads.util.l_2
+import h9.h_2
+import preference.PreferenceHelper
+import za.b_2
+
+class Application : BaseApplication(), v_2 {
+    lateinit var preferenceHelper: PreferenceHelper
+
+    override fun onCreate() {
+        super.onCreate()
+        // Base-class setup runs before anything here uses the application context.
+        h_2.f(this)
+
+        val completeListener = g_2(this, 0)
+        // Remote config setup
+        val config = b_2.b()
+        val executor = config.c
+        Tasks.call(executor, u_2(config, 2))
+
+        j_2.k
+        val configSettings = a0_2()
+        configSettings.a = 60L
+        configSettings.b = 3600L
+        // All settings fields are assigned before the object is handed to the task, so the task
+        // only ever sees the filled values.
+        Tasks.call(executor, d_2(5, config, configSettings))
+        config.e()
+        // The listener built at the start of onCreate is attached only after both tasks are queued
+        // on the same executor.
+        config.a().addOnCompleteListener(completeListener)
+
+
+        l_2.g().e(SplashActivity::class.java)
+        l_2.g().e(PermissionActivity::class.java)
+
+        l_2.g().k(AdsListener())
+
+    }
+
+
+
+
+}

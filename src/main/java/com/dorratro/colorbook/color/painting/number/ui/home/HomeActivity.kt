@@ -1,0 +1,127 @@
+package com.dorratro.colorbook.color.painting.number.ui.home
+
+import android.app.Dialog
+import android.view.LayoutInflater
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
+import androidx.work.n_2
+import com.dorratro.colorbook.color.painting.number.R
+import com.nlbn.ads.util.l_2
+import com.nlbn.ads.util.t_2
+import app.ui.RateDialogFragment
+import lf.AdHolder
+import n5.AdCache
+import p3.ViewUtils
+import s4.AdBinding
+import s4.HomeBinding
+import w4.BaseActivity
+import app.util.RateResultCallback
+import app.ads.DialogTags
+import app.ads.IntroAdCallback
+import app.ads.NavOptionsLambda
+import app.ads.NativeAdDisplay
+
+class HomeActivity : BaseActivity<HomeBinding>(2) {
+
+    override fun inflateBinding(): HomeBinding = HomeBinding.inflate(layoutInflater)
+
+    fun showBanner() { val dsa = getBinding().banner
+        ViewUtils.visible(dsa)
+    }
+
+    fun showExitDialog() {
+        exitCallback.invoke(false)
+        val dialog = Dialog(this)
+        val dSA = AdHolder(0)
+        val v: AdBinding = AdBinding.inflate(LayoutInflater.from(this))
+        dSA.binding = v
+        dialog.setContentView(v.root)
+        dialog.window!!.setBackgroundDrawableResource(R.color.transparent)
+        dialog.setCancelable(false)
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog takes the full width and a
+        // height that fits its content.
+        dialog.window?.setLayout(-1, -2)
+        dialog.setCancelable(false)
+
+        v.linQuit.setOnClickListener { finish() }
+        v.linCancel.setOnClickListener { dialog.dismiss() }
+
+        // The dialog is shown whether or not an exit ad is requested. Without one, its ad frame is
+        // emptied.
+        if (l_2.h().o() && t_2.e(this).b.canRequestAds() && AdCache.showNativeExit) {
+            l_2.h()
+                .q(this, NativeAdDisplay(this, dSA), getString(R.string.native_exit))
+        } else {
+            (dSA.binding as AdBinding).frAds.removeAllViews()
+        }
+        dialog.show()
+    }
+
+    override fun setupContent() {
+    }
+
+    override fun bindListeners() {
+    }
+
+    override fun setupNavigation() {
+        val navController =
+            (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+        // Keeps the bottom navigation and the current destination in sync
+        getBinding().bnvHostFragment.setupWithNavController(navController)
+        setAppBackground(R.drawable.bg_app)
+
+        val t = t_2.e(this)
+
+        if (!t.c() && !t.d()) t.b?.reset()
+
+        t.f(this, androidx.activity.d_2(this, 18))
+    }
+
+    override fun onBackPressed() {
+        val countBack = preferences().sharedPreferences().getInt("count_back", 0)
+        val israte = preferences().getBoolean("is_rated")
+        preferences().putInt(countBack + 1, "count_back")
+        if (!israte) {
+            // countBack is the value from before this press, so the rate dialog opens on presses
+            // 1, 3, 5 and 7. Every other press, and every press once rated, opens the exit dialog.
+            when (countBack) {
+                0, 2, 4, 6 -> {
+                    exitCallback.invoke(false)
+                    val requestCode = RateDialogFragment.requestCode
+                    n_2.D(supportFragmentManager, DialogTags.backPressAction, RateResultCallback(this, 6))
+                }
+                else -> {
+                    showExitDialog()
+                }
+            }
+        } else showExitDialog()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val israte = preferences().getBoolean("is_rated")
+        val countEdit = preferences().sharedPreferences().getInt("count_edit", 0)
+        if (!israte) {
+            // Prompts at edit counts 2, 5, 8 and 11. Bumping the count moves it off the trigger
+            // value, so later resumes do not repeat the prompt for the same count.
+            if (countEdit == 2 || countEdit == 5 || countEdit == 8 || countEdit == 11) {
+                exitCallback.invoke(false)
+                val requestCode = RateDialogFragment.requestCode
+                n_2.D(supportFragmentManager, null, DialogTags.editRateAction)
+                preferences().putInt(countEdit + 1, "count_edit")
+            }
+        }
+
+        // Fills the shared native ad cache when it is empty. GuideActivity reuses that cached ad
+        // instead of requesting its own.
+        if (AdCache.nativeAll == null)
+            if (canShowAds()) l_2.h().q(this, IntroAdCallback(0),
+                getString(R.string.native_all) )
+    }
+
+    companion object {
+        @JvmField
+        var exitCallback: (Boolean) -> Unit = NavOptionsLambda.INSTANCE
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorratro.colorbook.color.painting.number.ui.paint
+
+import androidx.activity.result.k_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.f0_2
+import coroutines.CoroutineUtils
+import dispatch.AppDispatchers
+import flow.EventFlows
+import model.PictureData
+import app.paint.coroutine.LoadAllPicturesAction
+
+class PaintViewModel(val appRepository: k_2) : ViewModel() {
+    val stateLiveData = f0_2<Any>()
+    val stateFlow = EventFlows.create(0, 0, 7)
+    val eventLiveData = f0_2<Any>()
+    var lastState: PictureData = PictureData()
+
+    /**
+     * Runs LoadAllPicturesAction on a new scope using the background dispatcher. Each call starts
+     * another load.
+     */
+    fun launchLoad() {
+        CoroutineUtils.launch(
+            CoroutineUtils.createScope(AppDispatchers.background),
+            null,
+            0,
+            LoadAllPicturesAction(this, null),
+            3
+        )
+    }
+}

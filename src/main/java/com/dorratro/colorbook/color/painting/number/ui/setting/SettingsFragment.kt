@@ -1,0 +1,135 @@
+package com.dorratro.colorbook.color.painting.number.ui.setting
+
+import android.content.Intent
+import androidx.navigation.fragment.findNavController
+import androidx.work.n_2
+import com.dorratro.colorbook.color.painting.number.R
+import com.nlbn.ads.util.AdManager
+import databinding.FragmentSettingsBinding
+import app.ui.HiltPreferenceFragment
+import app.ui.SettingAdapter
+import utils.ActivityUtils
+
+class SettingsFragment : HiltPreferenceFragment<FragmentSettingsBinding>() {
+
+    /**
+     * Reloaded from ActivityUtils in loadSettings; updateBackgroundMusicSwitch makes the switch
+     * image, stored flag and playback follow it.
+     */
+    private var musicEnabled: Boolean = false
+    private lateinit var settingAdapter: SettingAdapter
+
+    override fun inflateBinding(): FragmentSettingsBinding {
+        return FragmentSettingsBinding.inflate(layoutInflater)
+    }
+
+
+    override fun setupRecyclerView() {
+        val defaultItems = n_2.r(requireContext())
+        val adapter = SettingAdapter()
+        settingAdapter = adapter
+        // the items setter refreshes the adapter
+        adapter.items = defaultItems
+        binding.rcvSetting.hasFixedSize()
+        binding.rcvSetting.adapter = settingAdapter
+    }
+
+
+    override fun setupListeners() {
+        binding.apply {
+            tvLangSet.setOnClickListener {
+                findNavController().navigate(R.id.action_settingsFragment_to_languageFragment)
+            }
+            btnBackgroundMusic.setOnClickListener {
+                // Flip first so updateBackgroundMusicSwitch saves and applies the new state, not
+                // the old one.
+                musicEnabled = !musicEnabled
+                updateBackgroundMusicSwitch()
+            }
+
+            // Actions are matched by string; any other action string does nothing.
+            settingAdapter.onItemClick = { action ->
+                when (action) {
+                    "feedback" -> {
+                        sentFeedback(requireActivity())
+                    }
+
+                    "rating" -> {
+                        RateUsDialog {
+                            // Marked rated so later onResume calls pick the n_2.v item list
+                            // instead of n_2.r.
+                            preferences().putBoolean("is_rated", true)
+                            rateApp(requireActivity())
+                            setupRecyclerView()
+                        }.show(parentFragmentManager, "")
+
+                    }
+
+                    "share" -> {
+                        shareApp()
+                    }
+
+                    "privacy_policy" -> {
+                        proceedWithPrivacyPolicy()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun loadSettings() {
+        musicEnabled = ActivityUtils.isMusicEnabled(requireContext())
+        updateBackgroundMusicSwitch()
+    }
+
+    /**
+     * Each branch sets image, stored flag and playback together so the three never disagree.
+     */
+    fun updateBackgroundMusicSwitch() {
+        if (musicEnabled) {
+            binding.btnBackgroundMusic.setImageResource(R.drawable.switch_enable)
+            ActivityUtils.enableMusic(requireContext(), true)
+            n_2.E(requireContext())
+        } else {
+            binding.btnBackgroundMusic.setImageResource(R.drawable.switch_disable)
+            ActivityUtils.enableMusic(requireContext(), false)
+            n_2.G()
+        }
+    }
+
+    fun shareApp() {
+        // Resume ads are turned off before leaving for the chooser; onResume turns them back on
+        // when the user returns.
+        AdManager.getResumeManager().disableResume()
+        val shareIntent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
+            putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dorratro.colorbook.color.painting.number")
+        }
+        startActivity(Intent.createChooser(shareIntent, "Share with"))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AdManager.getResumeManager().enableResume()
+        // Rebuilt on every resume so a rating stored while away changes the list.
+        settingAdapter.items =
+            if (preferences().getBoolean("is_rated")) {
+                n_2.v(requireContext())
+            } else {
+                n_2.r(requireContext())
+            }
+        // An unset or unlisted language code leaves tvShowLang as it was.
+        when (preferences().sharedPreferences().getString("pref_current_language", null)) {
+            "en" -> binding.tvShowLang.text = getString(R.string.english)
+            "hi" -> binding.tvShowLang.text = getString(R.string.india)
+            "es" -> binding.tvShowLang.text = getString(R.string.spanish)
+            "fr" -> binding.tvShowLang.text = getString(R.string.french)
+            "pt" -> binding.tvShowLang.text = getString(R.string.portuguese)
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_VALUE: Int = 0
+    }
+}

@@ -1,0 +1,32 @@
+package json
+
+import dg.b_2
+import eg.g_2
+import fg.c_2
+import fg.d_2
+import lf.c0_2
+import tf.e0_2
+
+/**
+ * Reads and writes a [ReadOnlyJsonObject] as a map from string keys to [JsonElement] values.
+ */
+public object JsonObjectSerializer : b_2<ReadOnlyJsonObject> {
+    private val descriptor = JsonObjectDescriptor
+    override fun getDescriptor(): g_2 = descriptor
+
+    override fun deserialize(decoder: c_2): ReadOnlyJsonObject {
+        e0_2.m(decoder)
+        e0_2.s0(c0_2.a)
+        // Assumes the map decoder returns a mutable map; wrapping it gives callers the read-only
+        // view.
+        val map = e0_2.j(JsonElementSerializer).deserialize(decoder) as MutableMap<String, JsonElement>
+        return ReadOnlyJsonObject(map)
+    }
+
+    override fun serialize(encoder: d_2, value: ReadOnlyJsonObject) {
+        e0_2.n(encoder)
+        e0_2.s0(c0_2.a)
+        // The object is itself a map, so the map serializer writes it directly.
+        e0_2.j(JsonElementSerializer).serialize(encoder, value)
+    }
+}
