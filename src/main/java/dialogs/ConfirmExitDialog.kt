@@ -13,7 +13,8 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.t_2
 import databinding.DialogConfirmExitBinding
-import utils.ViewUtils
+import extensions.setSafeClickListener
+import utils.canShowAds
 
 class ConfirmExitDialog() : BaseBindingDialog<DialogConfirmExitBinding>() {
 
@@ -37,7 +38,7 @@ class ConfirmExitDialog() : BaseBindingDialog<DialogConfirmExitBinding>() {
         val c = attachedContext
         if (c != null) {
             if (t_2.e(c).b.canRequestAds()) {
-                if (ViewUtils.isAdAllowed(c) && AdCache.showNativeExit && l_2.h().o()) {
+                if (canShowAds(c) && AdCache.showNativeExit && l_2.h().o()) {
                     // With no cached exit ad a load is requested; otherwise the cached ad is
                     // rendered into a freshly inflated view.
                     if (AdCache.nativeExitAd == null) {
@@ -61,8 +62,8 @@ class ConfirmExitDialog() : BaseBindingDialog<DialogConfirmExitBinding>() {
         } else {
             getBinding().nativeAds.removeAllViews()
         }
-        ViewUtils.setOnSafeClick(getBinding().btnCancel, ConfirmExitClickListener(this, NONE))
-        ViewUtils.setOnSafeClick(getBinding().btnConfirm, ConfirmExitClickListener(this, 1))
+        setSafeClickListener(getBinding().btnCancel, ConfirmExitClickListener(this, NONE))
+        setSafeClickListener(getBinding().btnConfirm, ConfirmExitClickListener(this, 1))
     }
 
     override fun onAttach(context: Context) {

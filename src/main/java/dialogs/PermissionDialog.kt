@@ -20,12 +20,14 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.t_2
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import contracts.PermissionsContract
 import databinding.LayoutPermissionBinding
-import prefs.PreferenceHelper
-import sheets.BottomSheetDialogCompat
+import preferences.PreferenceHelper
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetDialogCompat
+import extensions.setSafeClickListener
 import utils.ViewUtils
+import utils.canShowAds
 
 class PermissionDialog(
     val dialogContext: Context, val hostActivity: Activity, val preferenceHelper: PreferenceHelper
@@ -50,9 +52,9 @@ class PermissionDialog(
     }
 
     override fun setupDialog() {
-        preferenceHelper.readValue("is_storage_granted")
+        preferenceHelper.getBoolean("is_storage_granted")
         // Falls back to 0 when no deny count has been stored yet.
-        denyStorageCount = preferenceHelper.getPreferences().getInt("count_deny_storage", 0)
+        denyStorageCount = preferenceHelper.sharedPreferences().getInt("count_deny_storage", 0)
 
         // start() returns the timer itself, so flashTimer holds the running instance that
         // FlashTimer.onFinish restarts.
@@ -72,7 +74,7 @@ class PermissionDialog(
         // is then skipped.
         var baseSideSheet = dialog as? BottomSheetDialogCompat
         var behavior = baseSideSheet?.getBehavior()
-        behavior?.H(BottomSheetBehavior.STATE_EXPANDED)
+        behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         // Hides the navigation bar; with IMMERSIVE_STICKY a swipe shows it briefly, after which it
         // hides again.
         dialog?.window?.decorView?.systemUiVisibility =
@@ -80,9 +82,9 @@ class PermissionDialog(
         setSwitchState(n_2.A(dialogContext))
         // A cached nativePermissionAd is rendered directly; without one, a load is requested only
         // if canRequestAds also holds, and the container is hidden otherwise.
-        if (ViewUtils.isAdAllowed(dialogContext) && AdCache.showNativePermission) {
+        if (canShowAds(dialogContext) && AdCache.showNativePermission) {
             if (null == AdCache.nativePermissionAd) {
-                if (t_2.e(dialogContext).b.canRequestAds() && ViewUtils.isAdAllowed(dialogContext)) {
+                if (t_2.e(dialogContext).b.canRequestAds() && canShowAds(dialogContext)) {
                     l_2.h().q(
                         dialogContext,
                         NativeAdCallback(this, 5),
@@ -90,7 +92,7 @@ class PermissionDialog(
                     )
                 } else {
                     (getBinding() as LayoutPermissionBinding).frNativeAds.removeAllViews()
-                    ViewUtils.gone((getBinding() as LayoutPermissionBinding).frNativeAds)
+                    ViewUtils.hide((getBinding() as LayoutPermissionBinding).frNativeAds)
                 }
             } else {
                 // The container is cleared first so the new view replaces any earlier one.
@@ -102,12 +104,12 @@ class PermissionDialog(
             }
         } else {
             (getBinding() as LayoutPermissionBinding).frNativeAds.removeAllViews()
-            ViewUtils.gone((getBinding() as LayoutPermissionBinding).frNativeAds)
+            ViewUtils.hide((getBinding() as LayoutPermissionBinding).frNativeAds)
         }
     }
 
     override fun setupListeners() {
-        ViewUtils.setOnSafeClick(
+        setSafeClickListener(
             (getBinding() as LayoutPermissionBinding).switchRecord,
             MultiActionLambda(this, 5)
         )
@@ -136,12 +138,12 @@ class PermissionDialog(
     fun setNativeAdVisible(isVisible: Boolean) {
         if (AdCache.showNativePermission) {
             if (isVisible) {
-                ViewUtils.visible((getBinding() as LayoutPermissionBinding).frNativeAds)
+                ViewUtils.show((getBinding() as LayoutPermissionBinding).frNativeAds)
             } else {
                 (getBinding() as LayoutPermissionBinding).frNativeAds.visibility = View.INVISIBLE
             }
         } else {
-            ViewUtils.gone((getBinding() as LayoutPermissionBinding).frNativeAds)
+            ViewUtils.hide((getBinding() as LayoutPermissionBinding).frNativeAds)
         }
     }
 

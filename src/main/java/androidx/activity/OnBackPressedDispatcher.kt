@@ -61,16 +61,36 @@ public final class OnBackPressedDispatcher(@JvmField val fallbackOnBackPressed: 
         onBackPressedCallback.c = ::updateEnabledCallbacks
     }
 
+    public fun addCallback(onBackPressedCallback: OnBackPressedCallback) {
+        addCancellableCallback(onBackPressedCallback)
+    }
+
+    /** Adds the callback on top; the returned cancellable takes it out again. */
+    fun addCancellableCallback(onBackPressedCallback: OnBackPressedCallback): Cancellable {
+        b.add(onBackPressedCallback)
+        val cancellable = object : Cancellable {
+            override fun cancel() {
+                b.remove(onBackPressedCallback)
+                onBackPressedCallback.removeCancellable(this)
+                updateEnabledCallbacks()
+            }
+        }
+        onBackPressedCallback.addCancellable(cancellable)
+        updateEnabledCallbacks()
+        onBackPressedCallback.c = ::updateEnabledCallbacks
+        return cancellable
+    }
+
     public fun onBackPressed() {
         var ncb: OnBackPressedCallback? =
             b.lastOrNull { onBackPressedCallback -> onBackPressedCallback.a }
 
         c = null
         if (ncb != null) {
-            val callback = ncb as p0_2
+            val callback = ncb as? p0_2 ?: return ncb.handleOnBackPressed()
             // 0: fragment back stack, otherwise the navigation back stack
             when (callback.d) {
-                0 -> (callback.e as FragmentManager).handleOnBackPressed()
+                0 -> (callback.e as FragmentManager).popBackStackImmediate()
                 else ->
                     (callback.e as NavigationController).apply {
                         // With an empty back queue the press is consumed and nothing is popped.

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.l_2
 import holder.AdHolder
 import callback.NativeAdCallback
-import binding.AdBinding
+import s4.AdBinding
 
 class NativeAdDisplay(
     val activity: HomeActivity,
@@ -17,7 +17,7 @@ class NativeAdDisplay(
 
     override fun clearAdContainer() {
         with(holder.binding as AdBinding) {
-            container.removeAllViews()
+            frAds.removeAllViews()
         }
     }
 
@@ -30,8 +30,8 @@ class NativeAdDisplay(
 
         with(holder.binding as AdBinding) {
             // Clearing first keeps at most one ad view in the container when ads are replaced.
-            container.removeAllViews()
-            container.addView(view)
+            frAds.removeAllViews()
+            frAds.addView(view)
         }
 
         l_2.h().r(ad, view)

@@ -10,13 +10,13 @@ import com.dorratro.colorbook.color.painting.number.R
 import app.colors.adapter.ColorAdapter
 import app.colors.adapter.ColorViewHolder
 import java.util.concurrent.CancellationException
-import k5.ClickableAdapter
-import k5.ClickableViewHolder
+import seasons.ClickableAdapter
+import seasons.ClickableViewHolder
 import app.ui.SettingAdapter
 import app.ui.SettingViewHolder
 import lf.o_2
 import w4.ItemHolder
-import w4.SelectionState
+import favourite.SelectionState
 
 /**
  * One-argument callback whose behaviour is chosen by [kind];
@@ -138,13 +138,13 @@ class DispatchLambda(
                 val colorAdapter = target as ColorAdapter
                 val colors = argument as ColorViewHolder
                 if (colorAdapter.colors[colors.absoluteAdapterPosition]
-                        .selected
+                        .isTinted
                 ) {
-                    // A selected color passes the value from getColor with the resource id. An
-                    // unselected one passes false, the raw resource id and 0.
+                    // A resource colour passes the value from getColor with the resource id. Any
+                    // other passes false, the raw colour and 0.
                     colorAdapter.listener?.onColorSelected(
-                        colorAdapter.colors[colors.absoluteAdapterPosition].selected,
-                        d0.h_2.getColor(
+                        colorAdapter.colors[colors.absoluteAdapterPosition].isTinted,
+                        androidx.core.content.ContextCompat.getColor(
                             colors.context,
                             colorAdapter.colors[colors.absoluteAdapterPosition].color
                         ), colorAdapter.colors[colors.absoluteAdapterPosition].color
@@ -185,8 +185,8 @@ class DispatchLambda(
                 )
                 val clickableAdapter = argument as SettingAdapter
                 if (clickableAdapter.onItemClick != null) {
-                    // This passes the row position, not the item.
-                    clickableAdapter.onItemClick!!.invoke(holder.adapterPosition)
+                    // This passes the row's action key.
+                    clickableAdapter.onItemClick!!.invoke(clickableAdapter.items[holder.adapterPosition])
                 }
             }
         }
@@ -231,7 +231,7 @@ class DispatchLambda(
             // Kind 9 ignores the throwable and only removes the argument Runnable from c.
             9 -> {
                 val handlerHolder = target as uf.d_2
-                handlerHolder.c.removeCallbacks(argument as Runnable?)
+                handlerHolder.c.removeCallbacks(argument as Runnable)
             }
             else -> {
                 // Every other kind passes argument, not the throwable, to e.

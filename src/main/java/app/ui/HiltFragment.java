@@ -65,7 +65,7 @@ public abstract class HiltFragment<T extends LayoutBinding> extends BaseBindingD
 
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
-         ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.componentManager = wrapper;
          // When this is true, getContext keeps returning the wrapper even after the host context
          // becomes null.
@@ -98,7 +98,7 @@ public abstract class HiltFragment<T extends LayoutBinding> extends BaseBindingD
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned with a wrapper so inflated views resolve through this fragment's
       // component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

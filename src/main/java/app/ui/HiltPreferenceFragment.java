@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseBindingFragment;
+import basefragment.BaseFragment;
 import binding.LayoutBinding;
 import componentmanager.ComponentSource;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -24,7 +24,7 @@ import com.dorratro.colorbook.color.painting.number.ui.setting.SettingsFragment;
  * context and injects repository once on attach. injectOnce casts this to SettingsFragment, so any
  * other subclass fails there.
  */
-public abstract class HiltPreferenceFragment<T extends LayoutBinding> extends BaseBindingFragment<T> implements ComponentSource {
+public abstract class HiltPreferenceFragment<T extends LayoutBinding> extends BaseFragment<T> implements ComponentSource {
    public volatile FragmentComponentManager componentHolder;
    public boolean contextAvailable;
    public ViewComponentManager.FragmentContextWrapper componentManager;
@@ -67,7 +67,7 @@ public abstract class HiltPreferenceFragment<T extends LayoutBinding> extends Ba
 
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
-         ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.componentManager = wrapper;
          // If true, getContext still returns the wrapper after the host context is gone.
          this.contextAvailable = ContextFixSettings.isDisabled(super.getContext());
@@ -98,7 +98,7 @@ public abstract class HiltPreferenceFragment<T extends LayoutBinding> extends Ba
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context wrapper that reaches this fragment's component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -12,11 +12,12 @@ import com.dorratro.colorbook.color.painting.number.R
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import databinding.RateDialogBinding
+import data.AppRepository
+import databinding.DialogRateBinding
 import extensions.setSafeClickListener
 
-class RateDialogFragment : HiltFragment<RateDialogBinding>() {
-    public override fun inflateBinding(): ViewBinding = RateDialogBinding.inflate(layoutInflater)
+class RateDialogFragment : HiltFragment<DialogRateBinding>() {
+    public override fun inflateBinding(): ViewBinding = DialogRateBinding.inflate(layoutInflater)
     /**
      * Assigned in requestReview(); reading it before onViewCreated throws.
      */
@@ -25,13 +26,17 @@ class RateDialogFragment : HiltFragment<RateDialogBinding>() {
     /**
      * Zero-based index of the chosen star; the default 4 stands for five stars.
      */
+    @JvmField
     var rating = 4
+    /** A star has been picked. */
+    @JvmField
     var selected = false
+    lateinit var repository: AppRepository
     var onRated: (() -> Unit)? = null
     var onClose: (()->Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = RateDialogBinding.inflate(layoutInflater)
+        binding = DialogRateBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -70,10 +75,15 @@ class RateDialogFragment : HiltFragment<RateDialogBinding>() {
         // reviewInfo stays null until this request succeeds, so an early five-star rate skips the
         // review flow.
         reviewManager.requestReviewFlow().addOnCompleteListener(ReviewResultListener(this,1))
-        val allRatingViews = arrayOf(binding.ivStar1, binding.ivStar2, binding.ivStar3, binding.ivStar4, binding.ivStar5)
+        val allRatingViews = arrayOf(binding.star1, binding.star2, binding.star3, binding.star4, binding.star5)
         for ((index, view) in allRatingViews.withIndex()) {
             // Each star listener gets its index and the full star array.
-            setSafeClickListener(view, AnimBuilder(this, index, allRatingViews, view))
+            setSafeClickListener(view, StarRatingListener(this, index, allRatingViews, view))
         }
+    }
+
+    companion object {
+        /** Request code of the rate prompt. */
+        const val requestCode = 1001
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.dorratro.colorbook.color.painting.number.ui.language.LanguageActivity
 import com.dorratro.colorbook.color.painting.number.ui.setting.SettingsFragment
-import navigation.startActivity
+import navigation.launchActivity
 
 internal class SettingClickListener (private val fragment: SettingsFragment, private val mode: Int) : View.OnClickListener {
     /**
@@ -13,7 +13,7 @@ internal class SettingClickListener (private val fragment: SettingsFragment, pri
     override fun onClick (v: View) { when (mode) {
         0 -> {
             fragment.playClickSound(v)
-            startActivity(fragment.requireActivity(), Intent(fragment.requireContext(), LanguageActivity::class.java))
+            launchActivity(fragment.requireActivity(), Intent(fragment.requireContext(), LanguageActivity::class.java))
         }
         else -> {
             fragment.playClickSound(v)

@@ -39,7 +39,7 @@ public final class StarRatingListener extends FunctionLambda implements Function
       RateDialogFragment target = this.fragment;
       boolean unchanged;
       // Clicking the same rating again after a choice has been made changes nothing.
-      if (target.rating == this.starCount && this.fragment.dismissed) {
+      if (target.rating == this.starCount && this.fragment.selected) {
          unchanged = true;
       } else {
          unchanged = false;
@@ -48,7 +48,7 @@ public final class StarRatingListener extends FunctionLambda implements Function
       if (!unchanged) {
          target = this.fragment;
          target.rating = this.starCount;
-         target.dismissed = true;
+         target.selected = true;
          // Used directly as a 0-based index into the five-entry lists, so starCount must be 0 to 4
          // or list access throws.
          int starIndex = this.starCount;

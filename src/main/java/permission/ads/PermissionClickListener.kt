@@ -17,7 +17,7 @@ import com.dorratro.colorbook.color.painting.number.ui.home.HomeActivity
 import com.dorratro.colorbook.color.painting.number.ui.permission.PermissionActivity
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.t_2
-import d0.h_2
+import androidx.core.content.ContextCompat as h_2
 import utils.ActivityUtils
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -54,25 +54,25 @@ class PermissionClickListener(private val activity: PermissionActivity, private 
                     if(l_2.h().o() && activity.isNetworkAvailable() && t_2.e(activity).b.canRequestAds() && AdCache.nativePermissionEnabled){
                         l_2.h().q(activity, PermissionNativeAdListener(activity, 1), activity.getString(R.string.native_permission_storage))
                     }else{
-                        activity.binding.adContainer.removeAllViews()
+                        activity.binding.frAds.removeAllViews()
                     }
                 }
 
                 val prefs = activity.prefs
                 // Counts every tap on the switch, even when permission is already granted or on
                 // Android 13 and above.
-                val currentCount = prefs.sharedPreferences.getInt("count_deny_storage", 0)
-                prefs.sharedPreferences.edit().putInt("count_deny_storage", currentCount + 1).apply()
+                val currentCount = prefs.sharedPreferences().getInt("count_deny_storage", 0)
+                prefs.sharedPreferences().edit().putInt("count_deny_storage", currentCount + 1).apply()
                 // From Android 13 these storage permissions are not requested; the switch simply
                 // shows enabled.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    activity.binding.switchStorage.setImageResource(R.drawable.switch_enable)
+                    activity.binding.btnStorage.setImageResource(R.drawable.switch_enable)
                 } else if (h_2.checkSelfPermission(activity, READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && h_2.checkSelfPermission(activity, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    activity.binding.switchStorage.setImageResource(R.drawable.switch_enable)
+                    activity.binding.btnStorage.setImageResource(R.drawable.switch_enable)
                 } else {
-                    activity.binding.switchStorage.setImageResource(R.drawable.switch_disable)
+                    activity.binding.btnStorage.setImageResource(R.drawable.switch_disable)
                     // apply() updates the in-memory value at once, so this reads currentCount + 1.
-                    val countDeniedPermission = activity.prefs.sharedPreferences.getInt("count_deny_storage", 0)
+                    val countDeniedPermission = activity.prefs.sharedPreferences().getInt("count_deny_storage", 0)
                     // With count 1 or 2 the system request is shown; from the third tap the
                     // settings dialog replaces it.
                     if (countDeniedPermission > 2) {

@@ -17,16 +17,16 @@ class PermissionNativeAdListener(private val activity: PermissionActivity, priva
                 // Inflated without a parent and attached by addView below.
                 val adView: NativeAdView = LayoutInflater.from(activity).inflate(R.layout.layout_native_small_media_full_button_permistion, null)as NativeAdView
                 // Cleared first so only one ad view is ever in the container.
-                activity.binding.adContainer.removeAllViews()
-                activity.binding.adContainer.addView(adView)
+                activity.binding.frAds.removeAllViews()
+                activity.binding.frAds.addView(adView)
                 // The ad is bound after its view is attached.
                 l_2.h().r(ad, adView)
             }
 
             else -> {
                 val adView: NativeAdView = LayoutInflater.from(activity).inflate(R.layout.layout_native_small_media_full_button_permistion, null)as NativeAdView
-                activity.binding.adContainer.removeAllViews()
-                activity.binding.adContainer.addView(adView)
+                activity.binding.frAds.removeAllViews()
+                activity.binding.frAds.addView(adView)
                 l_2.h().r(ad, adView)
             }
         }
@@ -38,11 +38,11 @@ class PermissionNativeAdListener(private val activity: PermissionActivity, priva
     override fun onAdFailedToLoad() {
         when (mode) {
             0 -> {
-                activity.binding.adContainer.removeAllViews()
+                activity.binding.frAds.removeAllViews()
             }
 
             else -> {
-                activity.binding.adContainer.removeAllViews()
+                activity.binding.frAds.removeAllViews()
             }
         }
     }

@@ -24,6 +24,9 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteraction
 import com.dorratro.colorbook.color.painting.number.R
 import com.google.android.gms.internal.play_billing.zze
 import common.SharedContext
+import data.AppRepository
+import mapping.toEntity
+import model.PictureData
 import components.ObjectSupplier
 import events.BundleListener
 import factories.PairFactory
@@ -64,7 +67,7 @@ import navigation.NavigationController
 import navigation.NavigationOptions
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import pangle.InterstitialAdapter
-import pictures.PictureDao
+import storage.PictureDao
 import providers.SourceProvider
 import service.ServiceInstance
 import service.ServiceOptions
@@ -79,6 +82,7 @@ import support.ProvidedValue
 import toolbar.ActionMenuHelper
 import toolbar.SlotHolder
 import toolbar.ToolbarCallback
+import toolbar.menuProviders
 import viewcompat.InsetsBuilderApi29
 import viewcompat.InsetsBuilderApi30
 import viewcompat.InsetsBuilderBase
@@ -107,7 +111,8 @@ class k_2 :
     PAGInterstitialAdInteractionListener,
     InsetsListener,
     InstanceProvider,
-    BundleListener {
+    BundleListener,
+    AppRepository {
 
     @JvmField
     val b: Int
@@ -190,9 +195,9 @@ class k_2 :
         when (b) {
             4 -> {
                 // Menu preparation is skipped while the overflow menu is showing.
-                if ((c as Toolbar).b.v?.isOverflowMenuShowing() != true) {
+                if (!(c as Toolbar).isOverflowMenuShowing()) {
                     for (
-                        provider in (c as Toolbar).I.b as CopyOnWriteArrayList<MenuOptionsProvider>
+                        provider in (c as Toolbar).menuProviders as CopyOnWriteArrayList<MenuOptionsProvider>
                     ) {
                         (provider as q0_2).a.dispatchPrepareOptionsMenu(menu)
                     }
@@ -371,7 +376,7 @@ class k_2 :
         if (menu === presenter.menu) {
             return false
         }
-        presenter.openSubMenuId = (menu as SubMenuData).item.id
+        presenter.openSubMenuId = (menu as SubMenuData).item.itemId
         return presenter.callback?.k(menu) ?: false
     }
 
@@ -417,6 +422,11 @@ class k_2 :
     constructor(pictureDao: PictureDao) {
         b = 20
         c = pictureDao
+    }
+
+    /** The repository role: saving a picture stores its row. */
+    override suspend fun savePicture(picture: PictureData) {
+        (c as PictureDao).insert(picture.toEntity())
     }
 
     /**

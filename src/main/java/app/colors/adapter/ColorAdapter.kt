@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.dorratro.colorbook.color.painting.number.R
 import com.google.android.material.card.MaterialCardView
-import content.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import databinding.ItemAdsBinding
 import listeners.ColorSelectListener
 import model.ColorItem

@@ -3,7 +3,8 @@ package app.colors.adapter
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemAdsBinding
-import utils.ViewUtils
+import app.callbacks.DispatchLambda
+import extensions.setSafeClickListener
 
 class ColorViewHolder(val adapter: ColorAdapter, val binding: ItemAdsBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -11,10 +12,8 @@ class ColorViewHolder(val adapter: ColorAdapter, val binding: ItemAdsBinding) :
     val context: Context = binding.root.context
 
     init {
-        ViewUtils.click(binding.root) {
-            // The color is looked up at click time, so the row's current adapter position decides
-            // which color is reported.
-            adapter.listener?.onColorSelect(adapter.colors[absoluteAdapterPosition].color)
-        }
+        // Kind 5 looks the colour up at click time, so the row's current adapter position decides
+        // which colour is reported.
+        setSafeClickListener(binding.root, DispatchLambda(5, adapter, this))
     }
 }

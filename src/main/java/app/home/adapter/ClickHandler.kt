@@ -16,6 +16,7 @@ import com.ironsource.sdk.k.e_2
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.t_2
 import language.LanguageAdapter
+import language.LanguageItem
 import language.LanguageScreen
 import language.LanguageViewHolder
 import language.NativeAdLoadCallback
@@ -52,7 +53,7 @@ class ClickHandler(
                 val languageViewHolder = this.target as LanguageViewHolder
                 val languageAdapter = this.data as LanguageAdapter
                 // Clears every entry first so exactly one language stays selected after the click.
-                val it: Iterator<LanguageScreen> = languageViewHolder.adapter.items.iterator()
+                val it: Iterator<LanguageItem> = languageViewHolder.adapter.items.iterator()
                 while (it.hasNext()) {
                     it.next().selected = false
                 }
@@ -63,8 +64,8 @@ class ClickHandler(
                 // Confirm becomes usable only once a language has been picked.
                 if (languageAdapter.listener != null) {
                     val languageActivity = languageAdapter.listener as LanguageActivity?
-                    languageActivity!!.binding.confirmButton.setEnabled(true)
-                    languageActivity.binding.confirmButton.alpha = 1f
+                    languageActivity!!.binding.btnDone.setEnabled(true)
+                    languageActivity.binding.btnDone.alpha = 1f
                     if (languageActivity.adsEnabled) {
                         // The flag is cleared before the ad work, so ad setup runs on the first
                         // selection only, not on later clicks.

@@ -19,6 +19,7 @@ import databinding.ItemAdsBinding
 import model.BookItem
 import preferences.PreferenceHelper
 import utils.ViewUtils
+import utils.isNetworkConnected
 
 /**
  * Items with type 0 become ad rows; all others become book rows.
@@ -59,7 +60,7 @@ class HomeAdapter(val preferenceHelper: PreferenceHelper) :
                     } else {
                         // With no cached ad, a load is requested only when a network is available;
                         // offline, the row collapses.
-                        if (ViewUtils.isNetworkAvailable(adsHolder.context)) {
+                        if (adsHolder.context.isNetworkConnected()) {
                             l_2.h()
                                 .q(
                                     adsHolder.context,

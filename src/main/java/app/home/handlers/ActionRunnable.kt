@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.dorratro.colorbook.color.painting.number.ui.home.fragment.HomeFragment
 import com.dorratro.colorbook.color.painting.number.ui.home.fragment.LibraryFragment
 import com.dorratro.colorbook.color.painting.number.ui.season.SeasonsActivity
-import book.BookItem
+import model.BookItem
 import navigation.launchActivity
 
 /**
@@ -27,8 +27,8 @@ class ActionRunnable
                 val bundle = Bundle()
                 val intent = Intent((first as HomeFragment).requireContext(), SeasonsActivity::class.java)
                 val bookItem = second as BookItem
-                // The !! throws when the book has no type, before any activity is launched.
-                bundle.putInt("type_book", bookItem.type!!)
+                // type_book is the book's kind, which SeasonsActivity reads.
+                bundle.putInt("type_book", bookItem.bookType)
                 bundle.putString("name_season", bookItem.name)
                 intent.putExtras(bundle)
                 launchActivity((first as HomeFragment).requireActivity(), intent)
@@ -58,7 +58,7 @@ class ActionRunnable
                 val bundle = Bundle()
                 val intent = Intent((first as HomeFragment).requireContext(), SeasonsActivity::class.java)
                 val bookItem = second as BookItem
-                bundle.putInt("type_book", bookItem.type!!)
+                bundle.putInt("type_book", bookItem.bookType)
                 bundle.putString("name_season", bookItem.name)
                 intent.putExtras(bundle)
                 launchActivity((first as HomeFragment).requireActivity(), intent)

@@ -7,9 +7,9 @@ import com.dorratro.colorbook.color.painting.number.R
 import com.dorratro.colorbook.color.painting.number.ui.home.fragment.LibraryFragment
 import databinding.FragmentLibraryBinding
 import kotlin.jvm.functions.Function1
-import p5.d_2
-import picture.PictureData
-import tf.p0_2
+import coroutines.CoroutineUtils
+import dispatch.AppDispatchers
+import model.PictureData
 import utils.gone
 import utils.visible
 
@@ -29,9 +29,9 @@ class LibraryCallback(
                 val allPicture = p1 as List<PictureData>
                 // An empty list is ignored entirely, leaving the adapter and the views unchanged.
                 if (allPicture.isNotEmpty()) {
-                    fragment.libraryAdapter.updateData(allPicture)
+                    fragment.libraryAdapter.submitList(allPicture)
                     val viewPager = fragment.binding as FragmentLibraryBinding
-                    // Checks the adapter's items after updateData, since they may differ from the
+                    // Checks the adapter's items after submitList, since they may differ from the
                     // list passed in.
                     if (fragment.libraryAdapter.items.isEmpty()) {
                         val layoutTemp = viewPager.layoutTemp
@@ -53,10 +53,13 @@ class LibraryCallback(
 
             1 -> {
                 val item = p1 as PictureData
-                // uiState is set before the load starts because LibraryFlowCollector reads it when
+                // lastState is set before the load starts because LibraryFlowCollector reads it when
                 // the state flow emits.
-                fragment.paintViewModel.uiState = item
-                d_2.k(d_2.a(p0_2.b), null, 0, LoadPictureAction(fragment.paintViewModel, item, null), 3)
+                fragment.paintViewModel.lastState = item
+                CoroutineUtils.launch(
+                    CoroutineUtils.createScope(AppDispatchers.background), null, 0,
+                    { LoadPictureAction(fragment.paintViewModel, item)() }, 3
+                )
             }
 
 

@@ -10,7 +10,7 @@ import com.dorratro.colorbook.color.painting.number.ui.preview.PreviewPictureAct
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.t_2
 import config.isAdsEnabled
-import state.PaintState
+import ads.AdCache
 import utils.canShowAds
 
 class LibraryFlowCollector(
@@ -22,12 +22,12 @@ class LibraryFlowCollector(
      */
     suspend fun run() {
         fragment.paintViewModel.stateFlow.collect {
-            PaintState.selectedPosition = -1
-            val newForecast = fragment.paintViewModel.uiState
+            AdCache.selectedPosition = -1
+            val newForecast = fragment.paintViewModel.lastState
             newForecast.updatePaintData(it.paintData)
-            PaintState.selectedPicture = newForecast
+            AdCache.currentPicture = newForecast
             // An id of -1 opens PaintActivity; any other id opens the preview.
-            PaintState.isPreview = it.id != -1
+            AdCache.isPreview = it.id != -1
             val intent = if (it.id == -1) {
                 Intent(activity, PaintActivity::class.java)
             } else {

@@ -1,6 +1,6 @@
 package app.home.handlers
 
-import adapter.ClickableAdapter
+import seasons.ClickableAdapter
 import androidx.lifecycle.f1_2
 import com.dorratro.colorbook.color.painting.number.ui.home.fragment.LibraryFragment
 import com.dorratro.colorbook.color.painting.number.ui.paint.PaintViewModel

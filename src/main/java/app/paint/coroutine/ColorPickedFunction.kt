@@ -1,8 +1,9 @@
 package app.paint.coroutine
 
 import com.dorratro.colorbook.color.painting.number.ui.paint.PaintActivity
-import common.AdCache
+import ads.AdCache
 import dialogs.PickColorDialog
+import listeners.ColorSelectListener
 import model.ColorItem
 
 /**
@@ -13,7 +14,7 @@ import model.ColorItem
 class ColorPickedFunction(
     private val owner: Any,
     private val action: Int
-) : (Boolean, Int, Int) -> Unit {
+) : (Boolean, Int, Int) -> Unit, ColorSelectListener {
 
     /**
      * Any action other than ACTION_PICK_COLOR treats owner as a PickColorDialog. owner must match,
@@ -26,13 +27,18 @@ class ColorPickedFunction(
         }
     }
 
+    /** A colour with no resource behind it. */
+    override fun onColorSelect(color: Int) = invoke(false, color, 0)
+
+    override fun onColorSelected(isResource: Boolean, color: Int, raw: Int) = invoke(isResource, color, raw)
+
     /**
      * The second argument is invoke's actionMode. It is used as the color to highlight.
      */
     private fun handleColorPickResult(selectedColor: Int, pickedColor: Int) {
         val dialog = owner as PickColorDialog
         dialog.selectedColor = selectedColor
-        dialog.adapter.setSelectedColor(ColorItem(pickedColor))
+        dialog.adapter.selectedColor = ColorItem(pickedColor)
     }
 
     /**
@@ -42,12 +48,12 @@ class ColorPickedFunction(
     private fun handleColorPicked(selectedColor: Int, pickedColor: Int, isAlreadySelected: Boolean) {
         if (isAlreadySelected) {
             PaintActivity.enabled = true
-            AdCache.pickedColor = selectedColor
-            (owner as PaintActivity).adapter.setSelectedColor(ColorItem(pickedColor))
+            AdCache.fillColor = selectedColor
+            (owner as PaintActivity).adapter.selectedColor = ColorItem(pickedColor)
         } else {
             PaintActivity.enabled = true
-            AdCache.pickedColor = selectedColor
-            (owner as PaintActivity).adapter.setSelectedColor(ColorItem(selectedColor, false))
+            AdCache.fillColor = selectedColor
+            (owner as PaintActivity).adapter.selectedColor = ColorItem(selectedColor, false)
         }
     }
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import com.dorratro.colorbook.color.painting.number.ui.paint.PaintActivity
-import common.AdCache
+import ads.AdCache
 import model.ColorItem
 import java.io.IOException
 
@@ -34,11 +34,11 @@ class PaintActivityFunction(private val activity: PaintActivity, private val act
     }
 
     private fun handleColorPickerResult(color: Int) {
-        AdCache.pickedColor = color
+        AdCache.fillColor = color
         // Index 7 needs at least seven palette entries, or add throws. Entries from index 7 on
         // shift up by one.
         activity.adapter.colors.add(7, ColorItem(color, false))
-        activity.adapter.setSelectedColor(ColorItem(color, false))
+        activity.adapter.selectedColor = ColorItem(color, false)
     }
 
     @Suppress("DEPRECATION")

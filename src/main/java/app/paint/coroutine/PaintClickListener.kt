@@ -47,13 +47,13 @@ class PaintClickListener(
                 val binding = activity.binding
                 val paintView = binding.paintView
                 // Restore the original picture and rebuild the pixel buffer
-                paintView.bitmap = Bitmap.createBitmap(paintView.originalBitmap!!)
-                val width = paintView.bitmap!!.width
-                val height = paintView.bitmap!!.height
+                paintView.mBitmap = Bitmap.createBitmap(paintView.originalBitmap!!)
+                val width = paintView.mBitmap!!.width
+                val height = paintView.mBitmap!!.height
                 // The buffer is sized by pixelCount, while getPixels writes width*height entries
                 // with stride width. For example, 100x80 needs at least 8000.
                 paintView.pixels = IntArray(paintView.pixelCount)
-                paintView.bitmap!!.getPixels(paintView.pixels!!, 0, width, 0, 0, width, height)
+                paintView.mBitmap!!.getPixels(paintView.pixels!!, 0, width, 0, 0, width, height)
                 paintView.invalidate()
             }
             ACTION_SAVE -> {
@@ -78,7 +78,7 @@ class PaintClickListener(
                 val supportFragmentManager: FragmentManager = activity.supportFragmentManager
                 val onSelectedItem = PaintActivityFunction(activity, PaintActivityFunction.ACTION_PICK_COLOR)
                 val dialog = PickColorDialog()
-                dialog.onSelectedItem = onSelectedItem
+                dialog.onColorSelected = onSelectedItem
                 dialog.show(supportFragmentManager, null)
             }
             else -> { // ACTION_PICK_COLOR

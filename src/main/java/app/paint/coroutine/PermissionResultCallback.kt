@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.activity.result.ActivityResultCallback
 import com.dorratro.colorbook.color.painting.number.ui.paint.PaintActivity
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * Permission result callback for the storage permission requests.

@@ -26,8 +26,8 @@ class UndoRedoClickListener(
             ACTION_UNDO -> {
                 val binding = bindingRef
                 val paintView = activity.binding.paintView
-                val w = paintView.bitmap!!.width
-                val h = paintView.bitmap!!.height
+                val w = paintView.mBitmap!!.width
+                val h = paintView.mBitmap!!.height
                 val history = paintView.undoHistory
                 // The last undo entry is the current state, so undoing needs at least two. For
                 // example, size 3 becomes 2: the top entry moves to redo and the next one down is
@@ -36,44 +36,44 @@ class UndoRedoClickListener(
                     paintView.redoHistory.add(history.removeAt(history.size - 1))
                     // The entry is copied with the current config and mutability, so later
                     // painting leaves the stored history bitmap untouched.
-                    paintView.bitmap = history[history.size - 1].copy(
-                        paintView.bitmap!!.config,
-                        paintView.bitmap!!.isMutable
+                    paintView.mBitmap = history[history.size - 1].copy(
+                        paintView.mBitmap!!.config,
+                        paintView.mBitmap!!.isMutable
                     )
                     // w and h come from the bitmap before the swap. History entries must share
                     // that size for getPixels to fit.
-                    paintView.bitmap!!.getPixels(paintView.pixels!!, 0, w, 0, 0, w, h)
-                    Canvas(paintView.bitmap!!)
+                    paintView.mBitmap!!.getPixels(paintView.pixels!!, 0, w, 0, 0, w, h)
+                    Canvas(paintView.mBitmap!!)
                     paintView.invalidate()
                     // When this undo leaves one entry, the displayed bitmap becomes a fresh copy
                     // of the original.
                     if (history.size == 1) {
-                        paintView.bitmap = Bitmap.createBitmap(paintView.originalBitmap!!)
+                        paintView.mBitmap = Bitmap.createBitmap(paintView.originalBitmap!!)
                     }
                 } else {
                     // With one or no entries, the original picture is shown and both histories
                     // stay unchanged.
-                    paintView.bitmap = Bitmap.createBitmap(paintView.originalBitmap!!)
-                    paintView.bitmap!!.getPixels(paintView.pixels!!, 0, w, 0, 0, w, h)
+                    paintView.mBitmap = Bitmap.createBitmap(paintView.originalBitmap!!)
+                    paintView.mBitmap!!.getPixels(paintView.pixels!!, 0, w, 0, 0, w, h)
                     paintView.invalidate()
                 }
             }
             else -> { // ACTION_REDO
                 val binding = bindingRef
                 val paintView = activity.binding.paintView
-                val w = paintView.bitmap!!.width
-                val h = paintView.bitmap!!.height
+                val w = paintView.mBitmap!!.width
+                val h = paintView.mBitmap!!.height
                 val redoHistory = paintView.redoHistory
                 if (redoHistory.size > 0) {
                     // This mirrors undo: the newest redo entry goes back onto undo and becomes the
                     // shown state.
                     paintView.undoHistory.add(redoHistory.removeAt(redoHistory.size - 1))
-                    paintView.bitmap = paintView.undoHistory[paintView.undoHistory.size - 1].copy(
-                        paintView.bitmap!!.config,
-                        paintView.bitmap!!.isMutable
+                    paintView.mBitmap = paintView.undoHistory[paintView.undoHistory.size - 1].copy(
+                        paintView.mBitmap!!.config,
+                        paintView.mBitmap!!.isMutable
                     )
-                    paintView.bitmap!!.getPixels(paintView.pixels!!, 0, w, 0, 0, w, h)
-                    Canvas(paintView.bitmap!!)
+                    paintView.mBitmap!!.getPixels(paintView.pixels!!, 0, w, 0, 0, w, h)
+                    Canvas(paintView.mBitmap!!)
                     paintView.invalidate()
                 } else {
                     // With an empty redo history nothing changes; only a toast appears.

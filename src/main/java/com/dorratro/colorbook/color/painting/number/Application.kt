@@ -13,7 +13,7 @@ import com.facebook.u_2
 import com.google.android.gms.tasks.Tasks
 import com.nlbn.ads.util.l_2
 import h9.h_2
-import preference.PreferenceHelper
+import preferences.PreferenceHelper
 import za.b_2
 
 class Application : BaseApplication(), v_2 {
@@ -21,12 +21,13 @@ class Application : BaseApplication(), v_2 {
 
     override fun onCreate() {
         super.onCreate()
+        preferenceHelper = component.preferenceHelperProvider.get()
         // Base-class setup runs before anything here uses the application context.
         h_2.f(this)
 
         val completeListener = g_2(this, 0)
         // Remote config setup
-        val config = b_2.b()
+        val config = b_2.getInstance()
         val executor = config.c
         Tasks.call(executor, u_2(config, 2))
 

@@ -2,7 +2,7 @@ package com.dorratro.colorbook.color.painting.number.database
 
 import a2.d_2
 import a2.f_2
-import dao.PictureDao
+import storage.PictureDao
 import java.util.Arrays
 import java.util.Collections
 import schema.OpenDelegate
@@ -19,10 +19,10 @@ class AppDatabase_Impl : AppDatabase() {
     private var _pictureDao: PictureDao? = null
 
     override fun e(config: b_2): f_2 =
-        config.c.c(
+        config.sqliteOpenHelperFactory.create(
             d_2(
-                config.a,
-                config.b,
+                config.context,
+                config.name,
                 x_2(
                     config,
                     OpenDelegate(this, 2, 1),

@@ -1,20 +1,22 @@
 package com.dorratro.colorbook.color.painting.number.ui.favourite
 
 import ads.AdCache
+import android.content.Intent
 import android.view.LayoutInflater
 import com.dorratro.colorbook.color.painting.number.R
+import com.dorratro.colorbook.color.painting.number.ui.home.HomeActivity
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.t_2
 import databinding.ActivityFavouriteBinding
-import favourite.BaseActivity
+import base.BaseActivity
 import favourite.FavouriteCallback
 import favourite.FavouriteItem
-import favourite.NativeAdCallback
+import callbacks.NativeAdCallback
 import favourite.SelectionState
 import utils.click
-import utils.goneView
-import utils.showView
+import utils.gone
+import utils.visible
 
 /**
  * Shows a fixed list of ten categories and, when the ad checks pass, a native ad in frNativeAds.
@@ -54,7 +56,7 @@ class FavouriteActivity : BaseActivity<ActivityFavouriteBinding>() {
                 // and a load is requested, with NativeAdCallback handling the result.
                 if (AdCache.nativeFavouriteAds != null) {
 
-                    binding().frNativeAds.showView()
+                    binding().frNativeAds.visible()
                     val adView: NativeAdView
 
                     adView = if (l_2.h().o()) {
@@ -81,20 +83,20 @@ class FavouriteActivity : BaseActivity<ActivityFavouriteBinding>() {
 
                 } else {
 
-                    binding().frNativeAds.showView()
+                    binding().frNativeAds.visible()
 
                     l_2.h()
                         .q(
                             this,
-                            NativeAdCallback(this),
+                            NativeAdCallback(this, 0),
                             getString(R.string.native_favorite)
                         )
                 }
             } else {
-                binding().frNativeAds.goneView()
+                binding().frNativeAds.gone()
             }
         } else {
-            binding().frNativeAds.goneView()
+            binding().frNativeAds.gone()
         }
 
         // These run whichever ad branch was taken, so the done button and item callback work even
@@ -110,7 +112,13 @@ class FavouriteActivity : BaseActivity<ActivityFavouriteBinding>() {
 
 
 
+    /** Done and back go on to the home screen. */
+    override fun onBackPressed() {
+        startActivity(Intent(this, HomeActivity::class.java))
+        finish()
+    }
+
     override fun setBackground() {
-        applyBackground(R.drawable.bg_app)
+        setAppBackground(R.drawable.bg_app)
     }
 }

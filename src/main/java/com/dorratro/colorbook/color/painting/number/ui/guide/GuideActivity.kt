@@ -5,10 +5,10 @@ import com.dorratro.colorbook.color.painting.number.R
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.t_2
-import n5.AdCache
+import ads.AdCache
 import s4.GuideBinding
-import w4.BaseActivity
-import w4.NativeAdCallback
+import base.BaseActivity
+import callbacks.NativeAdCallback
 import x4.AnimBuilder
 import x4.GuideAdapter
 

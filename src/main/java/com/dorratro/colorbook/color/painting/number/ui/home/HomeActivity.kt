@@ -9,12 +9,12 @@ import com.dorratro.colorbook.color.painting.number.R
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.t_2
 import app.ui.RateDialogFragment
-import lf.AdHolder
-import n5.AdCache
-import p3.ViewUtils
+import holder.AdHolder
+import ads.AdCache
+import utils.ViewUtils
 import s4.AdBinding
 import s4.HomeBinding
-import w4.BaseActivity
+import base.BaseActivity
 import app.util.RateResultCallback
 import app.ads.DialogTags
 import app.ads.IntroAdCallback
@@ -26,7 +26,7 @@ class HomeActivity : BaseActivity<HomeBinding>(2) {
     override fun inflateBinding(): HomeBinding = HomeBinding.inflate(layoutInflater)
 
     fun showBanner() { val dsa = getBinding().banner
-        ViewUtils.visible(dsa)
+        ViewUtils.show(dsa)
     }
 
     fun showExitDialog() {

@@ -1,11 +1,11 @@
 package com.dorratro.colorbook.color.painting.number.ui.intro
 
 import app.ads.IntroAdCallback
-import adstate.AdCache
+import ads.AdCache
 import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
-import baseactivity.BaseActivity
-import baseactivity.NativeAdCallback
+import base.BaseActivity
+import callbacks.NativeAdCallback
 import com.dorratro.colorbook.color.painting.number.R
 import com.dorratro.colorbook.color.painting.number.ui.favourite.FavouriteActivity
 import com.dorratro.colorbook.color.painting.number.ui.home.HomeActivity
@@ -13,7 +13,7 @@ import com.dorratro.colorbook.color.painting.number.ui.permission.PermissionActi
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.t_2
 import databinding.ActivityIntroBinding
-import helpers.ActivityUtils
+import utils.ActivityUtils
 import holder.AdHolder
 import intropage.IntroPageAdCallback
 import intropage.IntroPagerAdapter
@@ -31,7 +31,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(3) {
     override fun inflateBinding() = ActivityIntroBinding.inflate(layoutInflater)
 
     override fun setupViews() {
-        changeActivityBackground(R.drawable.bg_app)
+        setAppBackground(R.drawable.bg_app)
         // Pages 0 to 3 use the flags "native_intro1" to "native_intro4". For example, page 2
         // checks "native_intro3".
         loadNativeAd(0, prefs.isEnabled("native_intro1"))
@@ -148,7 +148,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(3) {
         // The permission ad is preloaded only when permission is not yet recorded as granted,
         // which is the case where navigateNext opens PermissionActivity.
         if (!prefs.getBoolean("pref_check_grant_permission") && l_2.h().o()) {
-            if (this.isNetworkConnected() && t_2.e(this).b.canRequestAds() && AdCache.isLoadAdPermission && AdCache.nativePermission == null) {
+            if (this.isNetworkConnected() && t_2.e(this).b.canRequestAds() && AdCache.nativePermissionEnabled && AdCache.nativePermissionAd == null) {
                 l_2.h()
                     .q(this, IntroAdCallback(6), getString(R.string.native_permission))
             }
@@ -163,7 +163,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(3) {
             if (prefs.getBoolean("key_picked_favourite")) {
                 startActivity(Intent(this, HomeActivity::class.java))
             } else {
-                ActivityUtils.beforeNavigate(this)
+                ActivityUtils.beforeLeave(this)
                 startActivity(Intent(this, FavouriteActivity::class.java))
             }
             finish()

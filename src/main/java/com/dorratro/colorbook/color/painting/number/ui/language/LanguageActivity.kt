@@ -8,6 +8,8 @@ import android.view.View
 import base.BaseActivity
 import app.ads.IntroAdCallback
 import com.dorratro.colorbook.color.painting.number.R
+import com.dorratro.colorbook.color.painting.number.ui.home.HomeActivity
+import com.dorratro.colorbook.color.painting.number.ui.intro.IntroActivity
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.t_2
@@ -34,11 +36,11 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(4), LanguageScree
      */
     fun hideNativeAd() {
         binding.nativeAds.removeAllViews()
-        ViewUtils.hideView(binding.nativeAds)
+        ViewUtils.hide(binding.nativeAds)
     }
 
     override fun loadNativeAds() {
-        setBackgroundRes(R.drawable.bg_app)
+        setAppBackground(R.drawable.bg_app)
 
         if (fromSplash) {
             with(binding) {
@@ -47,13 +49,13 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(4), LanguageScree
                 btnDone.isEnabled = false
                 btnDone.alpha = 0.1f
 
-                if (preferenceHelper.lang("native_language")) {
+                if (preferenceHelper.isEnabled("native_language")) {
 
                     Log.e("TAG", "loadNativeLanguage: abc")
                     // A cached language ad is reused. A new request is made only when none is
                     // cached and both canRequestAds() and isNetworkAvailable() are true. Otherwise
                     // the slot is emptied and hidden.
-                    if (AdCache.nativeAdLanguage == null) {
+                    if (AdCache.nativeLanguage == null) {
                         if (t_2.e(this@LanguageActivity).b.canRequestAds() && isNetworkAvailable()) {
                             nativeAds.visibility = View.VISIBLE
                             l_2.h().q(
@@ -83,7 +85,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(4), LanguageScree
                         nativeAds.addView(containerd)
 
                         l_2.h().r(
-                            AdCache.nativeAdLanguage,
+                            AdCache.nativeLanguage,
                             containerd
                         )
                     }
@@ -95,11 +97,11 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(4), LanguageScree
 
         } else {
             with(binding) {
-                if (preferenceHelper.lang("native_language_setting")) {
+                if (preferenceHelper.isEnabled("native_language_setting")) {
 
-                    // The settings flow reads AdCache.nativeAdAll instead of nativeAdLanguage and
+                    // The settings flow reads AdCache.nativeAll instead of nativeLanguage and
                     // always inflates the small media layout.
-                    if (AdCache.nativeAdAll == null) {
+                    if (AdCache.nativeAll == null) {
                         if (t_2.e(this@LanguageActivity).b.canRequestAds() && isNetworkAvailable()) {
                             nativeAds.visibility = View.VISIBLE
                             l_2.h().q(
@@ -121,7 +123,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(4), LanguageScree
                         nativeAds.addView(container)
 
                         l_2.h().r(
-                            AdCache.nativeAdAll,
+                            AdCache.nativeAll,
                             container
                         )
                     }
@@ -209,25 +211,29 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(4), LanguageScree
         // item starts unselected.
         if (!fromSplash) languageList.forEach { if (it.code == currentLanguage) it.selected = true }
         binding.run {
+            languageAdapter = LanguageAdapter()
             lvLanguage.adapter = languageAdapter
-            languageAdapter.screen = this@LanguageActivity
+            languageAdapter.listener = this@LanguageActivity
             languageAdapter.items = languageList
         }
     }
 
     override fun setupDoneButton() {
         binding.btnDone.setOnClickListener {
+            languageAdapter.items.firstOrNull { it.selected }?.let {
+                preferenceHelper.sharedPreferences().edit().putString("pref_current_language", it.code).apply()
+            }
             // Both destinations receive from_splash=true, whichever way this screen was opened.
             if (fromSplash) {
 
                 startActivity(
-                    Intent(this@LanguageActivity, PrivacyActivity::class.java).apply {
+                    Intent(this@LanguageActivity, IntroActivity::class.java).apply {
                         putExtra("from_splash", true)
                     }
                 )
             } else {
                 startActivity(
-                    Intent(this@LanguageActivity, DashboardActivity::class.java).apply {
+                    Intent(this@LanguageActivity, HomeActivity::class.java).apply {
                         putExtra("from_splash", true)
                     }
                 )

@@ -26,7 +26,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -35,21 +34,25 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.work.n_2
 
 import com.dorratro.colorbook.color.painting.number.R
+import com.dorratro.colorbook.color.painting.number.ui.setting.SettingActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.t_2
 
 import app.colors.adapter.ColorAdapter
+import app.paint.coroutine.PaintClickListener
+import app.paint.coroutine.UndoRedoClickListener
 import app.ads.IntroAdCallback
 import base.BaseActivity
-import cache.AdCache
+import ads.AdCache
 import databinding.ActivityPaintBinding
 import dialogs.ConfirmExitDialog
 import dialogs.PermissionDialog
-import helpers.ActivityUtils
+import utils.ActivityUtils
 import marker.ActivityMarker
+import listeners.ColorSelectListener
 import model.ColorItem
-import util.ViewUtils
+import utils.ViewUtils
 
 import java.io.File
 import java.io.FileOutputStream
@@ -76,18 +79,18 @@ class PaintActivity :
             Paint()
         }
 
-        var isEnabled = true
+        var enabled = true
     }
 
     var paintType = -1
 
     override fun setupAds() {
-        setWindowBackground(R.drawable.bg_app)
+        setAppBackground(R.drawable.bg_app)
 
         // The banner loads only when the preference is on, the network is up and consent allows ad
         // requests; otherwise the container is hidden.
         if (preferenceHelper.getBoolean("banner_all")) {
-            if (isNetworkConnected() && t_2.e(this).b.canRequestAds()) {
+            if (isNetworkAvailable() && t_2.e(this).b.canRequestAds()) {
                 val adUnitId = getString(R.string.banner_all)
 
                 // The remote value is truncated to Int and passed as both refresh arguments.
@@ -96,7 +99,7 @@ class PaintActivity :
                 l_2.h()
                 val bannerContainer = findViewById<ViewGroup>(R.id.banner)
                 val shimmerLayout = findViewById<ViewGroup>(R.id.shimmer)
-                ViewUtils.createBannerView(
+                l_2.h().x(
                     this,
                     adUnitId,
                     2,
@@ -121,7 +124,7 @@ class PaintActivity :
     }
 
     override fun setupViewState() {
-        soundOn = ActivityUtils.isSoundOn(this)
+        soundOn = ActivityUtils.isMusicEnabled(this)
         updateSoundIcon()
 
         // Get paint type from intent
@@ -196,8 +199,8 @@ class PaintActivity :
 
         // Choosing a palette color also resets the three tool icons and shows the picker row
         // again.
-        adapter.listener = { color ->
-            paintView.selectedColor = color
+        adapter.listener = ColorSelectListener { color ->
+            AdCache.fillColor = color
             ivPickColor.setImageResource(R.drawable.bg_button_2)
             ivPickColorWheel.setImageResource(R.drawable.pophover_1)
             ivPickImage.setImageResource(R.drawable.ic_gelly_press)
@@ -212,27 +215,28 @@ class PaintActivity :
             updateSoundIcon()
         }
         ivUndo.setOnClickListener {
-            paintView.undo()
+            UndoRedoClickListener(this@PaintActivity, this, UndoRedoClickListener.ACTION_UNDO).onClick(it)
         }
         ivRedo.setOnClickListener {
-            paintView.redo()
+            UndoRedoClickListener(this@PaintActivity, this, UndoRedoClickListener.ACTION_REDO).onClick(it)
         }
         ivRestore.setOnClickListener {
-            paintView.reset()
+            PaintClickListener(this@PaintActivity, PaintClickListener.ACTION_RESTART).onClick(it)
         }
         ivSave.setOnClickListener { checkStoragePermission(1) }
         ivSetting.setOnClickListener {
-            val intent = Intent(this@PaintActivity, DrawingSettingActivity::class.java)
+            val intent = Intent(this@PaintActivity, SettingActivity::class.java)
             intent.putExtra("activity_opened_from", "mainactivity")
             startActivity(intent)
         }
         ivPickColorWheel.setOnClickListener {
             findViewById<View>(R.id.llPickColor)?.visibility = View.VISIBLE
+            PaintClickListener(this@PaintActivity, PaintClickListener.ACTION_COLOR).onClick(it)
         }
         ivPickColor.setOnClickListener {
             findViewById<View>(R.id.llPickColor)?.visibility = View.GONE
-            // Tapping this button switches the paint view to fill mode and hides the picker row.
-            paintView.fillingBool = true
+            // Tapping this button opens the 24-colour dialog and hides the picker row.
+            PaintClickListener(this@PaintActivity, PaintClickListener.ACTION_BRUSH).onClick(it)
             ivPickColor.setImageResource(R.drawable.bg_button_2)
             ivPickColorWheel.setImageResource(R.drawable.pophover_1)
             ivPickImage.setImageResource(R.drawable.ic_gelly_press)
@@ -243,11 +247,11 @@ class PaintActivity :
     fun updateSoundIcon() {
         if (soundOn) {
             binding.ivVolume.setImageResource(R.drawable.ic_volume_on)
-            ActivityUtils.setSoundOn(this, true)
+            ActivityUtils.enableMusic(this, true)
             n_2.E(this)
         } else {
             binding.ivVolume.setImageResource(R.drawable.ic_volume_off)
-            ActivityUtils.setSoundOn(this, false)
+            ActivityUtils.enableMusic(this, false)
             n_2.G()
         }
     }
@@ -307,7 +311,7 @@ class PaintActivity :
             val permissionDialog = PermissionDialog(this, this, preferenceHelper)
             permissionDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomAlertBottomSheet)
             permissionDialog.isCancelable = true
-            permissionDialog.onClickedStoragePermission = {}
+            permissionDialog.onGranted = {}
             permissionDialog.show(supportFragmentManager, null)
         }
     }
@@ -337,7 +341,7 @@ class PaintActivity :
 
     fun openMediaPicker() {
         val pickMedia = activityResultRegistry.register(
-            "pickMedia", ActivityResultContracts.PickVisualMedia()) { uri ->
+            "pickMedia", ActivityResultContracts.GetContent()) { uri ->
             // Show the picked image behind the drawing
             if (uri != null) {
                 val bitmap = MediaStore.Images.Media.getBitmap(this.contentResolver, uri)
@@ -346,7 +350,7 @@ class PaintActivity :
                 binding.paintView.setBackground(BitmapDrawable(Resources.getSystem(), bitmap))
             }
         }
-        pickMedia.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+        pickMedia.launch("image/*")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -424,7 +428,7 @@ class PaintActivity :
         val picture = AdCache.currentPicture!!
         // The path is set before the insert is launched so the stored record points at the file.
         // The insert runs on the IO dispatcher independently of the write below.
-        picture.path = e.path
+        picture.filePath = e.path
 
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
@@ -531,7 +535,7 @@ class PaintActivity :
         super.onStart()
         // The native permission ad is requested only while the shared cache holds none.
         if (AdCache.nativePermissionAd == null) {
-            if (ViewUtils.isNetworkAvailable(this) && t_2.e(this).b.canRequestAds() && AdCache.isNativePermissionEnabled && AdCache.nativePermissionAd == null) {
+            if (isNetworkAvailable() && t_2.e(this).b.canRequestAds() && AdCache.nativePermissionEnabled && AdCache.nativePermissionAd == null) {
                 l_2.h().q(
                     this,
                     IntroAdCallback { _ -> }, getString(R.string.native_permission_inapp)

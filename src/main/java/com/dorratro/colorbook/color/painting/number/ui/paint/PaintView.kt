@@ -18,7 +18,7 @@ import app.paint.coroutine.PaintScaleListener
 import app.paint.coroutine.Point
 import app.paint.coroutine.ScanSegment
 import preferences.PreferenceHelper
-import state.AdCache
+import ads.AdCache
 import java.util.ArrayDeque
 import java.util.Arrays
 import java.util.Deque
@@ -30,7 +30,7 @@ import java.util.Deque
 class PaintView(context: Context, attrs: AttributeSet?) : BasePaintView(context, attrs) {
     private val scaleDetector = ScaleGestureDetector(context, PaintScaleListener(this@PaintView))
     var mBitmap: Bitmap? = null
-    private var originalBitmap: Bitmap? = null
+    var originalBitmap: Bitmap? = null
     private var fillMask: ByteArray? = null
     lateinit var preferenceHelper: PreferenceHelper
     var flagHeight: Int = 0
@@ -38,11 +38,11 @@ class PaintView(context: Context, attrs: AttributeSet?) : BasePaintView(context,
     private var lastTapInterval: Long? = 0L
     private var touchDownTime: Long? = 0L
     private var origin: Point? = null
-    private var pixelCount: Int = 0
-    private var pixels: IntArray? = null
+    var pixelCount: Int = 0
+    var pixels: IntArray? = null
     private var maskInitialized: Boolean = false
-    private val redoHistory: MutableList<Bitmap> = mutableListOf()
-    private val undoHistory: MutableList<Bitmap> = mutableListOf()
+    val redoHistory: MutableList<Bitmap> = mutableListOf()
+    val undoHistory: MutableList<Bitmap> = mutableListOf()
 
     /**
      * These fields live on the class, so every PaintView shares one touch mode and one pan and
@@ -110,9 +110,9 @@ class PaintView(context: Context, attrs: AttributeSet?) : BasePaintView(context,
             }
 
             val selectedBitmap = if (AdCache.pictureFromFile) {
-                BitmapFactory.decodeFile(AdCache.selectedPicture!!.filePath, options)
+                BitmapFactory.decodeFile(AdCache.currentPicture!!.filePath, options)
             } else {
-                BitmapFactory.decodeResource(resources, AdCache.selectedPicture!!.resourceId, options)
+                BitmapFactory.decodeResource(resources, AdCache.currentPicture!!.resourceId, options)
             }
 
             flagWidth = w
@@ -121,7 +121,7 @@ class PaintView(context: Context, attrs: AttributeSet?) : BasePaintView(context,
 
             originalBitmap ?: run {
                 val original = Bitmap.createScaledBitmap(
-                    BitmapFactory.decodeResource(resources, AdCache.selectedPicture!!.resourceId, options),
+                    BitmapFactory.decodeResource(resources, AdCache.currentPicture!!.resourceId, options),
                     flagWidth,
                     flagHeight,
                     false

@@ -7,7 +7,9 @@ import coroutines.CoroutineUtils
 import dispatch.AppDispatchers
 import flow.EventFlows
 import model.PictureData
+import app.paint.coroutine.DeletePictureAction
 import app.paint.coroutine.LoadAllPicturesAction
+import app.paint.coroutine.savePictureCoroutine
 
 class PaintViewModel(val appRepository: k_2) : ViewModel() {
     val stateLiveData = f0_2<Any>()
@@ -24,7 +26,31 @@ class PaintViewModel(val appRepository: k_2) : ViewModel() {
             CoroutineUtils.createScope(AppDispatchers.background),
             null,
             0,
-            LoadAllPicturesAction(this, null),
+            { LoadAllPicturesAction(this@PaintViewModel)() },
+            3
+        )
+    }
+
+    suspend fun insertPicture(picture: PictureData) = savePictureCoroutine(this, picture)
+
+    fun deletePicture(picture: PictureData) {
+        CoroutineUtils.launch(
+            CoroutineUtils.createScope(AppDispatchers.background),
+            null,
+            0,
+            { DeletePictureAction(this@PaintViewModel, picture)() },
+            3
+        )
+    }
+
+    /** Opens a new sample picture: the state flow gets the default, unsaved picture. */
+    fun createPaintTemp() {
+        lastState = PictureData()
+        CoroutineUtils.launch(
+            CoroutineUtils.createScope(AppDispatchers.background),
+            null,
+            0,
+            { stateFlow.emit(lastState) },
             3
         )
     }

@@ -13,12 +13,12 @@ import com.dorratro.colorbook.color.painting.number.R
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.t_2
-import common.AdCache
+import ads.AdCache
 import databinding.PermissionBinding
 import permission.ads.PermissionNativeAdListener
 import utils.click
 import utils.inv
-import utils.vis
+import utils.visible
 
 /**
  * Registered as a property initializer so the launcher exists before the activity reaches STARTED,
@@ -64,14 +64,14 @@ class PermissionActivity : BaseActivity<PermissionBinding>(6) {
     override fun setupAds() {
         updateSwitchIcon()
         updateButtonTexts()
-        applyBackground(R.drawable.bg_app)
+        setAppBackground(R.drawable.bg_app)
     }
 
     override fun createBinding(): ViewBinding = PermissionBinding.inflate(layoutInflater)
 
     override fun setupViewState() {
         // The stored deny count is read but not used further
-        appPreferences().sharedPrefs().getInt("count_deny_storage", 0)
+        preferences().sharedPreferences().getInt("count_deny_storage", 0)
     }
 
     override fun onResume() {
@@ -109,13 +109,13 @@ class PermissionActivity : BaseActivity<PermissionBinding>(6) {
         // When this is false the ad frame and skip text are hidden and no native ad is requested.
         if ((l_2.h().o())) {
             if (l_2.h().o()
-                && hasInternetConnection()
+                && isNetworkAvailable()
                 && t_2.e(this).b.canRequestAds()
                 && AdCache.nativePermissionEnabled
             ) {
                 // A cached native ad is shown at once; otherwise a load is started with
                 // getString(R.string.native_permission) and PermissionNativeAdListener.
-                if (AdCache.nativeAdPermission != null) {
+                if (AdCache.nativePermissionAd != null) {
                     val adView = LayoutInflater.from(this)
                         .inflate(R.layout.layout_native_small_media_full_button_permistion, null)
                             as NativeAdView
@@ -123,11 +123,11 @@ class PermissionActivity : BaseActivity<PermissionBinding>(6) {
                     binding.frAds.removeAllViews()
                     binding.frAds.addView(adView)
                     l_2.h()
-                        .r(AdCache.nativeAdPermission, adView)
+                        .r(AdCache.nativePermissionAd, adView)
                 } else {
                     l_2.h().q(
                         this,
-                        PermissionNativeAdListener(this),
+                        PermissionNativeAdListener(this, 0),
                         getString(R.string.native_permission)
                     )
                 }
@@ -136,7 +136,7 @@ class PermissionActivity : BaseActivity<PermissionBinding>(6) {
             }
             // In this branch llNext is hidden and tvSkip takes its place.
             binding.llNext.inv()
-            binding.tvSkip.vis()
+            binding.tvSkip.visible()
         } else {
             binding.frAds.inv()
             binding.tvSkip.inv()

@@ -13,12 +13,11 @@ import com.dorratro.colorbook.color.painting.number.ui.paint.PaintActivity
 import com.dorratro.colorbook.color.painting.number.ui.paint.PaintViewModel
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.t_2
-import common.AdCache
-import config.RemoteConfig
+import ads.AdCache
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import databinding.PreviewPictureBinding
 import java.io.File
 import utils.click
-import utils.createBannerView
 import utils.inv
 
 class PreviewPictureActivity : BaseActivity<PreviewPictureBinding>(7) {
@@ -45,21 +44,21 @@ class PreviewPictureActivity : BaseActivity<PreviewPictureBinding>(7) {
         // The preview image skips the memory cache and is served only through the disk cache.
         Glide.with(this).load(AdCache.currentPicture?.filePath).diskCacheStrategy(DiskCacheStrategy.ALL)
             .skipMemoryCache(true).into(binding.ivPreview)
-        applyBackground(R.drawable.bg_app)
+        setAppBackground(R.drawable.bg_app)
         // The banner loads only when "banner_all" is set, the device is online and canRequestAds()
         // is true; otherwise the banner container is hidden.
-        if (appPreferences().getBoolean("banner_all")) {
-            if (hasInternetConnection() && t_2.e(this).b.canRequestAds()) {
+        if (preferences().getBoolean("banner_all")) {
+            if (isNetworkAvailable() && t_2.e(this).b.canRequestAds()) {
                 val adUnitId = getString(R.string.banner_all)
                 val bannerType = 2
                 // The remote value is truncated to Int and passed as both the refresh rate and the
                 // fetch interval.
-                val cbFetchIntervalSec = RemoteConfig.getInstance().getLong("cb_fetch_interval").toInt()
+                val cbFetchIntervalSec = FirebaseRemoteConfig.getInstance().getLong("cb_fetch_interval").toInt()
 
                 l_2.h()
                 val bannerContainer = findViewById<ViewGroup>(R.id.banner)
                 val shimmer = findViewById<ViewGroup>(R.id.shimmer)
-                val loadStatus = createBannerView(
+                val loadStatus = l_2.h().x(
                     this, adUnitId, bannerType,
                     cbFetchIntervalSec,
                     cbFetchIntervalSec, shimmer
@@ -78,7 +77,7 @@ class PreviewPictureActivity : BaseActivity<PreviewPictureBinding>(7) {
                             "\n cbFetchIntervalSec = " + cbFetchIntervalSec
                 )
 
-                loadStatus.loadAd()
+                loadStatus.load()
             } else {
                 binding.banner.inv()
             }

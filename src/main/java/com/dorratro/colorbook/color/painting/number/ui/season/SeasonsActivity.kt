@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import ads.AdCache
 import base.BaseActivity
-import base.NativeAdCallback
+import callbacks.NativeAdCallback
 import callbacks.InterstitialCallback
 import com.dorratro.colorbook.color.painting.number.R
 import com.dorratro.colorbook.color.painting.number.ui.paint.PaintViewModel
@@ -16,9 +16,8 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.mbridge.msdk.video.signal.communication.a_2
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.t_2
-import config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import databinding.ActivitySeasonsBinding
-import helpers.ActivityUtils
 import kotlinx.coroutines.launch
 import model.PictureData
 import seasons.ClickHandler
@@ -376,18 +375,18 @@ class SeasonsActivity : BaseActivity<ActivitySeasonsBinding>() {
         viewModel.stateLiveData.observe(this, SeasonsCallback(this, 0))
         binding.ivBack.setOnClickListener(ClickHandler(this, 0))
         binding.ivSetting.setOnClickListener(ClickHandler(this, 1))
-        adapter.clickListener = SeasonsCallback(this, 1)
+        adapter.onClick = SeasonsCallback(this, 1)
         // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch { loadSeasons() }
     }
 
     override fun setupAds() {
-        setBackgroundRes(R.drawable.bg_app)
+        setAppBackground(R.drawable.bg_app)
         // This check picks exactly one ad path: when it is false only the banner can appear and
         // frAds is hidden; when true the banner is hidden and only the native frame can appear.
         if (!l_2.h().o()) {
             ViewUtils.hide(binding.frAds)
-            if (remoteConfig.isEnabled("banner_all")) {
+            if (preferenceHelper.isEnabled("banner_all")) {
                 if (canShowAds() && t_2.e(this).b.canRequestAds()) {
                     ViewUtils.show(binding.banner)
                     val TAG = "BannerPlugin"
@@ -396,7 +395,7 @@ class SeasonsActivity : BaseActivity<ActivitySeasonsBinding>() {
                     // Int range wraps. It feeds both the refresh rate and the coverage threshold;
                     // for example 30 makes both 30.
                     val cbFetchIntervalSec: Int =
-                        RemoteConfig.getInstance().getLong("cb_fetch_interval").toInt()
+                        FirebaseRemoteConfig.getInstance().getLong("cb_fetch_interval").toInt()
                     val bannerType: Int  = 2
                     val refreshRateSec: Int = cbFetchIntervalSec
                     val minCoverageThreshold: Int = cbFetchIntervalSec
@@ -434,7 +433,7 @@ class SeasonsActivity : BaseActivity<ActivitySeasonsBinding>() {
                     ViewUtils.show(binding.frAds)
                     // With no cached native ad a new one is requested and handled by the callback;
                     // otherwise the cached ad is shown immediately without a new request.
-                    if (AdCache.nativeAd == null) {
+                    if (AdCache.nativeAll == null) {
                         binding.frAds.visibility = (View.VISIBLE)
                         l_2.h()
                             .q(
@@ -449,7 +448,7 @@ class SeasonsActivity : BaseActivity<ActivitySeasonsBinding>() {
                         // more than once.
                         binding.frAds.removeAllViews()
                         binding.frAds.addView(adView)
-                        l_2.h().r(AdCache.nativeAd, adView)
+                        l_2.h().r(AdCache.nativeAll, adView)
                     }
                 } else ViewUtils.hide(
                     binding.frAds
@@ -478,9 +477,7 @@ class SeasonsActivity : BaseActivity<ActivitySeasonsBinding>() {
     override fun onBackPressed() {
         // All five conditions must hold to show the interstitial; evaluation stops at the first
         // false one, so the connectivity check only runs when the ad checks pass.
-        if (canShowAds() && AdCache.canShowInterstitial && t_2.e(this).b.canRequestAds() && l_2.h().o() && ActivityUtils.isConnected(
-                this
-            )
+        if (canShowAds() && AdCache.canShowInterstitial && t_2.e(this).b.canRequestAds() && l_2.h().o() && isNetworkAvailable()
         ) l_2.h().p(
             this,
             getString(R.string.inter_back),

@@ -1,13 +1,17 @@
 package com.dorratro.colorbook.color.painting.number.ui.setting
 
 import android.content.Intent
+import android.view.SoundEffectConstants
+import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.work.n_2
 import com.dorratro.colorbook.color.painting.number.R
-import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.l_2
 import databinding.FragmentSettingsBinding
 import app.ui.HiltPreferenceFragment
 import app.ui.SettingAdapter
+import app.ui.SettingClickListener
+import data.AppRepository
 import utils.ActivityUtils
 
 class SettingsFragment : HiltPreferenceFragment<FragmentSettingsBinding>() {
@@ -16,7 +20,8 @@ class SettingsFragment : HiltPreferenceFragment<FragmentSettingsBinding>() {
      * Reloaded from ActivityUtils in loadSettings; updateBackgroundMusicSwitch makes the switch
      * image, stored flag and playback follow it.
      */
-    private var musicEnabled: Boolean = false
+    var musicEnabled: Boolean = false
+    lateinit var repository: AppRepository
     private lateinit var settingAdapter: SettingAdapter
 
     override fun inflateBinding(): FragmentSettingsBinding {
@@ -37,15 +42,10 @@ class SettingsFragment : HiltPreferenceFragment<FragmentSettingsBinding>() {
 
     override fun setupListeners() {
         binding.apply {
-            tvLangSet.setOnClickListener {
-                findNavController().navigate(R.id.action_settingsFragment_to_languageFragment)
-            }
-            btnBackgroundMusic.setOnClickListener {
-                // Flip first so updateBackgroundMusicSwitch saves and applies the new state, not
-                // the old one.
-                musicEnabled = !musicEnabled
-                updateBackgroundMusicSwitch()
-            }
+            tvLangSet.setOnClickListener(SettingClickListener(this@SettingsFragment, 0))
+            // Flips musicEnabled first, so updateBackgroundMusicSwitch saves and applies the new
+            // state, not the old one.
+            btnBackgroundMusic.setOnClickListener(SettingClickListener(this@SettingsFragment, 1))
 
             // Actions are matched by string; any other action string does nothing.
             settingAdapter.onItemClick = { action ->
@@ -55,13 +55,13 @@ class SettingsFragment : HiltPreferenceFragment<FragmentSettingsBinding>() {
                     }
 
                     "rating" -> {
-                        RateUsDialog {
+                        n_2.D(parentFragmentManager, {
                             // Marked rated so later onResume calls pick the n_2.v item list
                             // instead of n_2.r.
                             preferences().putBoolean("is_rated", true)
                             rateApp(requireActivity())
                             setupRecyclerView()
-                        }.show(parentFragmentManager, "")
+                        }, null)
 
                     }
 
@@ -97,10 +97,15 @@ class SettingsFragment : HiltPreferenceFragment<FragmentSettingsBinding>() {
         }
     }
 
+    /** Plays the system click sound for a tapped setting. */
+    fun playClickSound(view: View) {
+        view.playSoundEffect(SoundEffectConstants.CLICK)
+    }
+
     fun shareApp() {
         // Resume ads are turned off before leaving for the chooser; onResume turns them back on
         // when the user returns.
-        AdManager.getResumeManager().disableResume()
+        l_2.g().d()
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
             type = "text/plain"
             putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
@@ -111,7 +116,7 @@ class SettingsFragment : HiltPreferenceFragment<FragmentSettingsBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AdManager.getResumeManager().enableResume()
+        l_2.g().f()
         // Rebuilt on every resume so a rating stored while away changes the list.
         settingAdapter.items =
             if (preferences().getBoolean("is_rated")) {

@@ -86,7 +86,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             val update = inAppUpdate
             // Update info is requested again on every resume, so coming back from the update flow
             // rechecks it.
-            update.updateManager.requestUpdateInfo().addOnSuccessListener { info ->
+            update.updateManager.appUpdateInfo.addOnSuccessListener { info ->
                 update.onUpdateInfo(info)
             }
         }

@@ -1,13 +1,14 @@
 package com.dorratro.colorbook.color.painting.number.ui.home.fragment
 
 import app.ads.IntroAdCallback
-import adstate.AdCache
+import ads.AdCache
 import adstate.NativeHomeEvent
 import adstate.NavOptionsLambda
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import basefragment.BaseFragment
+import app.home.handlers.ActionRunnable
 import app.home.handlers.HomeSpanSizeLookup
 import com.dorratro.colorbook.color.painting.number.R
 import com.nlbn.ads.util.l_2
@@ -27,7 +28,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     override fun inflateBinding() = FragmentHomeBinding.inflate(layoutInflater)
 
-    private lateinit var homeAdapter: HomeAdapter
+    lateinit var homeAdapter: HomeAdapter
 
     override fun setupViews() {
         // The list order is the display order. Every entry has 1 as its first value except one
@@ -118,11 +119,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun setupListeners() {
         // homeAdapter is lateinit and is assigned in setupViews. If this ran first, Kotlin would
         // throw UninitializedPropertyAccessException.
-        homeAdapter.onItemClick = { book, _ ->
-            findNavController().navigate(
-                R.id.action_homeFragment_to_packageFragment,
-                bundleOf("keyBook" to book)
-            )
+        homeAdapter.onItemClick = { book ->
+            ActionRunnable(0, this, book).execute()
         }
     }
 

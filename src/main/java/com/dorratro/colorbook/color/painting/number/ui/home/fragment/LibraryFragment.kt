@@ -6,54 +6,51 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import basefragment.BasePaintFragment
+import app.home.handlers.FunctionObserver
+import app.home.handlers.LibraryCallback
+import app.home.handlers.LibraryFlowCollector
+import basefragment.BaseFragment
 import com.dorratro.colorbook.color.painting.number.R
 import com.dorratro.colorbook.color.painting.number.ui.paint.PaintViewModel
 import databinding.FragmentLibraryBinding
 import kotlinx.coroutines.launch
-import librarylist.ClickableAdapter
+import seasons.ClickableAdapter
 import utils.throttleClicks
 
 /**
  * Shows downloaded library items. Tapping one opens it in the paint screen.
  */
-class LibraryFragment : BasePaintFragment<FragmentLibraryBinding>() {
+class LibraryFragment : BaseFragment<FragmentLibraryBinding>() {
 
     override fun inflateBinding() = FragmentLibraryBinding.inflate(layoutInflater)
 
-    private val libraryAdapter by lazy {
+    val libraryAdapter by lazy {
         ClickableAdapter()
     }
 
-    private val paintViewModel by lazy {
+    val paintViewModel by lazy {
         // Scoped to the activity, so other fragments in the same activity share this ViewModel and
         // its library data.
         ViewModelProvider(requireActivity())[PaintViewModel::class.java]
     }
 
     override fun setupViews() {
-        paintViewModel.loadLibraryDownloaded()
+        paintViewModel.launchLoad()
         binding.rcvLibrary.adapter = libraryAdapter
 
     }
 
     override fun setupListeners() {
         // A new mutable copy is given to the adapter, so it never holds the LiveData's own list.
-        paintViewModel.library.observe(this) { list ->
-            libraryAdapter.items = list.toMutableList()
-        }
-        libraryAdapter.clickAbleAdapterCallBack = { item, _, _ ->
-            findNavController().navigate(
-                R.id.action_libraryFragment_to_paintFragment,
-                bundleOf("item" to item)
-            )
-        }
+        paintViewModel.stateLiveData.observe(this, FunctionObserver(0, LibraryCallback(this, 0)))
+        libraryAdapter.onClick = { LibraryCallback(this, 1).invoke(it) }
         val activity = requireActivity()
+        lifecycleScope.launch { LibraryFlowCollector(this@LibraryFragment, activity).run() }
         lifecycleScope.launch {
             // The block restarts each time the activity reaches STARTED and is cancelled below it.
             // The whole launch ends with this fragment's lifecycleScope.
             activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                paintViewModel.loadLibraryDownloaded()
+                paintViewModel.launchLoad()
             }
         }
 
@@ -66,6 +63,6 @@ class LibraryFragment : BasePaintFragment<FragmentLibraryBinding>() {
 
     override fun onResume() {
         super.onResume()
-        paintViewModel.loadLibraryDownloaded()
+        paintViewModel.launchLoad()
     }
 }

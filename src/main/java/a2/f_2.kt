@@ -1,0 +1,3 @@
+package a2
+
+typealias f_2 = androidx.sqlite.db.SupportSQLiteOpenHelper

@@ -1,0 +1,7 @@
+package adstate
+
+import org.greenrobot.eventbus.EventBus
+
+object NavOptionsLambda {
+    val eventBus: EventBus = EventBus.getDefault()
+}

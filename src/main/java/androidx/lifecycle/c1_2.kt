@@ -1,0 +1,8 @@
+package androidx.lifecycle
+
+import viewmodel.MutableCreationExtras
+
+/** A view-model factory that creates [modelClass] from creation extras. */
+interface c1_2 : ViewModelProvider.Factory {
+    fun <T : z0_2> a(modelClass: Class<T>, extras: MutableCreationExtras): T
+}

@@ -1,0 +1,3 @@
+package androidx.lifecycle
+
+typealias f0_2<T> = MutableLiveData<T>

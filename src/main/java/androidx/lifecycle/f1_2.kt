@@ -1,0 +1,3 @@
+package androidx.lifecycle
+
+typealias f1_2 = ViewModelStoreOwner

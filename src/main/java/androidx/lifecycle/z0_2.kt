@@ -1,0 +1,3 @@
+package androidx.lifecycle
+
+typealias z0_2 = ViewModel

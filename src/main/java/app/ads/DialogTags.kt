@@ -1,0 +1,12 @@
+package app.ads
+
+import app.ui.NoOpCallback
+
+/** What the rate dialog runs after a rating given on a back press and when the edit prompt closes. */
+object DialogTags {
+    @JvmField
+    val backPressAction: () -> Any? = NoOpCallback.INSTANCE
+
+    @JvmField
+    val editRateAction: () -> Any? = NoOpCallback.INSTANCE
+}

@@ -1,0 +1,3 @@
+package app.paint.coroutine
+
+class Point(val x: Int, val y: Int)

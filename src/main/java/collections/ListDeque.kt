@@ -1,0 +1,3 @@
+package collections
+
+typealias ListDeque<E> = kotlin.collections.ArrayDeque<E>

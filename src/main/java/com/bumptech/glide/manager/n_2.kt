@@ -1,0 +1,3 @@
+package com.bumptech.glide.manager
+
+interface n_2

@@ -1,0 +1,5 @@
+package common
+
+import inject.InstanceProvider
+
+typealias SharedContext = InstanceProvider

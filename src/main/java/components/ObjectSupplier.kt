@@ -1,0 +1,5 @@
+package components
+
+interface ObjectSupplier {
+    fun c(): Any
+}

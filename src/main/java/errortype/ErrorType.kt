@@ -1,0 +1,6 @@
+package errortype
+
+/** What caught a reported error. */
+enum class ErrorType {
+    FensaTix,
+}

@@ -1,0 +1,7 @@
+package events
+
+import android.os.Bundle
+
+interface BundleListener {
+    fun g(param: Bundle)
+}

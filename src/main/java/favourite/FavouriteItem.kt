@@ -1,0 +1,3 @@
+package favourite
+
+class FavouriteItem(val image: Int, val title: String)

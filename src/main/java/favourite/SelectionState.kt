@@ -1,0 +1,35 @@
+package favourite
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.DispatchLambda
+import databinding.ItemFavouriteBinding
+import extensions.setSafeClickListener
+import w4.ItemHolder
+
+/** Adapter of the favourite categories; it counts the picked ones and reports when enough are picked. */
+class SelectionState : RecyclerView.Adapter<ItemHolder>() {
+    var items: ArrayList<FavouriteItem> = ArrayList()
+    var callback: ((Boolean) -> Unit)? = null
+    var count = 0
+
+    /** [enough] is true while two or more categories are picked. */
+    fun onSelectionChanged(enough: Boolean) {
+        callback?.invoke(enough)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
+        val holder = ItemHolder(ItemFavouriteBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        // Kind 4 toggles the holder's pick and updates the count.
+        setSafeClickListener(holder.holder.root, DispatchLambda(4, holder, this))
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
+        holder.holder.ivImage.setImageResource(items[position].image)
+        holder.holder.labelView.text = items[position].title
+    }
+
+    override fun getItemCount(): Int = items.size
+}

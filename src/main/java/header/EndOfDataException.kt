@@ -1,0 +1,3 @@
+package header
+
+class EndOfDataException : Exception("Unexpectedly reached end of data")

@@ -1,0 +1,24 @@
+package json
+
+import dg.b_2
+import eg.g_2
+import eg.n_2
+import fg.c_2
+import fg.d_2
+import gg.LeafDescriptor
+
+/**
+ * Writes objects through [JsonObjectSerializer] and leaf elements as themselves; reads a plain map
+ * back as a [ReadOnlyJsonObject].
+ */
+object JsonElementSerializer : b_2<JsonElement> {
+    private val descriptor = LeafDescriptor("kotlinx.serialization.json.JsonElement", n_2("SEALED"))
+    override fun getDescriptor(): g_2 = descriptor
+
+    override fun deserialize(decoder: c_2): JsonElement =
+        decoder.a as? JsonElement ?: JsonObjectSerializer.deserialize(decoder)
+
+    override fun serialize(encoder: d_2, value: JsonElement) {
+        if (value is ReadOnlyJsonObject) JsonObjectSerializer.serialize(encoder, value) else encoder.a = value
+    }
+}

@@ -1,0 +1,10 @@
+package lambdas;
+
+import kotlin.jvm.internal.Lambda;
+
+/** Base of the function classes: a {@link Lambda} of the given arity. */
+public abstract class FunctionLambda extends Lambda {
+    public FunctionLambda(int arity) {
+        super(arity);
+    }
+}

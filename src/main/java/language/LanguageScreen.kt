@@ -1,0 +1,4 @@
+package language
+
+/** The screen that hosts the language list and takes its picks. */
+interface LanguageScreen

@@ -1,0 +1,5 @@
+package loader
+
+import com.bumptech.glide.load.model.ModelLoader
+
+typealias Loader = ModelLoader<*, *>

@@ -1,0 +1,3 @@
+package locking
+
+typealias Mutex = kotlinx.coroutines.sync.Mutex

@@ -1,0 +1,4 @@
+package marker
+
+/** Marks the paint screen. */
+interface ActivityMarker

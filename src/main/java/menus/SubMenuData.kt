@@ -1,0 +1,5 @@
+package menus
+
+import androidx.appcompat.view.menu.SubMenuBuilder
+
+typealias SubMenuData = SubMenuBuilder

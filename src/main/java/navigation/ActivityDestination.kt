@@ -1,0 +1,5 @@
+package navigation
+
+import androidx.navigation.ActivityNavigator
+
+typealias ActivityDestination = ActivityNavigator.Destination

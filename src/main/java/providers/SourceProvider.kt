@@ -1,0 +1,5 @@
+package providers
+
+import inject.InstanceProvider
+
+typealias SourceProvider = InstanceProvider

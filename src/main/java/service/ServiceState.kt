@@ -1,0 +1,5 @@
+package service
+
+import inject.InstanceProvider
+
+typealias ServiceState = InstanceProvider

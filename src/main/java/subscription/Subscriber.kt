@@ -1,0 +1,4 @@
+package subscription
+
+/** Something that follows session changes. */
+interface Subscriber

@@ -1,0 +1,26 @@
+package tf
+
+import dg.b_2
+import fg.c_2
+import fg.d_2
+import gg.MapSerializer
+import gg.StringSerializer
+
+/** Built-in serializers, and the checks that a decoder or encoder works on a value tree. */
+object e0_2 {
+    /** The String serializer (the argument is the String companion). */
+    @JvmStatic
+    fun s0(string: String.Companion): b_2<String> = StringSerializer
+
+    /** Serializer of maps from string keys to values written by [values]. */
+    @JvmStatic
+    fun <V> j(values: b_2<V>): MapSerializer<String, V> = MapSerializer(s0(String), values)
+
+    /** Every decoder here reads a value tree, so the check passes and returns it. */
+    @JvmStatic
+    fun m(decoder: c_2): c_2 = decoder
+
+    /** Every encoder here writes a value tree, so the check passes and returns it. */
+    @JvmStatic
+    fun n(encoder: d_2): d_2 = encoder
+}

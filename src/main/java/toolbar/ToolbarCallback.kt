@@ -1,0 +1,3 @@
+package toolbar
+
+interface ToolbarCallback

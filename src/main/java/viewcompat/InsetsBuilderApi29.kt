@@ -1,0 +1,4 @@
+package viewcompat
+
+/** The window-insets builder for API 29. */
+open class InsetsBuilderApi29 : InsetsBuilderBase()

@@ -1,0 +1,4 @@
+package viewcompat
+
+/** Something that takes part in preparing a host's options menu. */
+interface MenuOptionsProvider

@@ -1,0 +1,5 @@
+package viewcompat
+
+import androidx.core.view.WindowInsetsCompat
+
+typealias WindowInsetsData = WindowInsetsCompat

@@ -1,0 +1,4 @@
+package viewmodel
+
+/** Creation extras that hold nothing. */
+object EmptyCreationExtras : CreationExtras()

@@ -1,0 +1,3 @@
+package w1
+
+typealias b_2 = androidx.room.DatabaseConfiguration

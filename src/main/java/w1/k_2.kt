@@ -1,0 +1,3 @@
+package w1
+
+typealias k_2 = androidx.room.InvalidationTracker

@@ -1,0 +1,3 @@
+package w1
+
+typealias x_2 = androidx.room.RoomOpenHelper

@@ -1,0 +1,4 @@
+package x4
+
+/** One guide entry: its text and picture. */
+class AnimBuilder(val text: String, val image: Int)

@@ -1,0 +1,100 @@
+package app.callbacks
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.FragmentActivity
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ExecutionException
+import kotlinx.coroutines.CompletableDeferred
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DispatchLambdaTest {
+    @Test
+    fun kind0TurnsAnimationsOffAndPopsUpToTheStartOnlyWhenChangingGraphs() {
+        val root = d0_2(1, b0_2(2))
+        val inner = b0_2(4)
+        val nested = d0_2(3, inner).apply { c = root }
+        val other = d0_2(5, b0_2(6)).apply { c = root }
+        val controller = f0_2(root).apply { a(inner, null, k_2(inner, null), ye.d0_2.b) }
+        fun options(destination: b0_2) = i0_2().also { DispatchLambda(0, destination, controller).invoke(it) }
+
+        val changing = options(other)
+        val staying = options(nested)
+
+        assertEquals(listOf(0, 0, -1, -1), with(changing.a) { listOf(a, b, c, d) })
+        assertEquals(2 to true, changing.c to changing.d)
+        assertEquals(-1 to false, staying.c to staying.d)
+    }
+
+    @Test
+    fun kind1CompletesTheFutureByHowTheWorkEnded() {
+        fun completed(failure: Throwable?, value: Any? = null) = t.i_2().let {
+            val future = it.b.c
+            DispatchLambda(1, it, tf.h0_2(CompletableDeferred(value))).invoke(failure)
+            assertTrue(it.d)
+            assertNull(it.b)
+            future
+        }
+        val failure = IllegalStateException()
+
+        assertEquals("v", completed(null, "v").get())
+        assertSame(failure, assertThrows(ExecutionException::class.java) { completed(failure).get() }.cause)
+        assertTrue(completed(CancellationException()).isCancelled)
+    }
+
+    @Test
+    fun kind1KeepsTheStateWhenTheFutureWasAlreadyCompleted() {
+        val completer = t.i_2().apply { b.c.h("first") }
+
+        DispatchLambda(1, completer, tf.h0_2(CompletableDeferred("second"))).invoke(null)
+
+        assertTrue(completer.d)
+        assertNotNull(completer.b)
+        assertEquals("first", completer.b.c.get())
+    }
+
+    @Test
+    fun kind8HandsAnOkLoginResultToTheClientAndFinishesOtherwise() {
+        com.facebook.v_2.initialized = true
+        val login = com.facebook.login.v_2()
+        val data = Intent("login")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        DispatchLambda(8, login, activity).invoke(ActivityResult(Activity.RESULT_OK, data))
+        assertEquals(Triple(com.facebook.v_2.i, Activity.RESULT_OK, data), login.c().result)
+        assertFalse(activity.isFinishing)
+
+        DispatchLambda(8, login, activity).invoke(ActivityResult(Activity.RESULT_CANCELED, null))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun kind9RemovesThePostedRunnableAndOtherKindsCompleteWithTheArgument() {
+        var ran = false
+        val runnable = Runnable { ran = true }
+        val handler = Handler(Looper.getMainLooper()).apply { postDelayed(runnable, 10) }
+        val result = CompletableDeferred<Any?>()
+
+        DispatchLambda(9, uf.d_2(handler), runnable).invoke(null)
+        DispatchLambda(2, bg.d_2(result), "done").invoke(IllegalStateException())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+
+        assertFalse(ran)
+        assertEquals("done", result.getCompleted())
+    }
+}

@@ -1,0 +1,41 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.s0_2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class InitializerViewModelFactoryTest {
+    private class Other : ViewModel()
+
+    @Test
+    fun createsFromAMatchingInitializerAndNamesTheClassWithoutOne() {
+        val factory = InitializerViewModelFactory(ViewModelInitializer(Other::class.java), ViewModelInitializer(s0_2::class.java))
+
+        assertTrue(factory.a(s0_2::class.java, MutableCreationExtras()) is s0_2)
+        val error = assertThrows(IllegalArgumentException::class.java) {
+            InitializerViewModelFactory(ViewModelInitializer(s0_2::class.java)).a(Other::class.java, MutableCreationExtras())
+        }
+        assertEquals("No initializer set for given class ${Other::class.java.name}", error.message)
+    }
+
+    @Test
+    fun extrasCopyTheInitialOnesAndKeepLaterSetsApart() {
+        val name = object : Key<String> {}
+        val size = object : Key<Int> {}
+        val first = MutableCreationExtras().apply { this[name] = "a" }
+
+        val copy = MutableCreationExtras(first).apply {
+            this[name] = "b"
+            this[size] = 2
+        }
+
+        assertEquals("a", first[name])
+        assertNull(first[size])
+        assertEquals("b", copy[name])
+        assertEquals(2, copy[size])
+    }
+}

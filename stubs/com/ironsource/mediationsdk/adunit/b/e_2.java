@@ -1,0 +1,10 @@
+// Stand-in for one of the IronSource SDK's event groups built on a d_2: it keeps the reporter.
+package com.ironsource.mediationsdk.adunit.b;
+
+public final class e_2 {
+    public final d_2 a;
+
+    public e_2(d_2 reporter) {
+        this.a = reporter;
+    }
+}
