@@ -7,7 +7,7 @@ import android.view.View
 private const val SAFE_CLICK_INTERVAL = 600L
 
 fun setSafeClickListener(view: View, action: (View) -> Any?) {
-    var lastClick = 0L
+    var lastClick = -SAFE_CLICK_INTERVAL
     view.setOnClickListener {
         val now = SystemClock.elapsedRealtime()
         if (now - lastClick >= SAFE_CLICK_INTERVAL) {

@@ -2,12 +2,14 @@ package com.nlbn.ads.util;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
 
 import ads.AdCallback;
 
 /**
  * Stand-in for the ad SDK's splash-ad entry. No ad server is reachable, so no splash ad is ever
- * pending: a load ends in "no fill" and runs the callback's continuation at once.
+ * pending: a load ends in "no fill", reported on the main thread, and runs the callback's continuation.
  */
 public final class AdManager {
     private static final SplashAdLoader splashAdLoader = new SplashAdLoader();
@@ -23,7 +25,7 @@ public final class AdManager {
         public Dialog loadingDialog;
 
         public void load(Activity activity, AdCallback callback) {
-            callback.executeNow();
+            new Handler(Looper.getMainLooper()).post(callback::executeNow);
         }
 
         public boolean isAdPending() {
