@@ -12,6 +12,7 @@ import com.dorratro.colorbook.color.painting.number.ui.paint.PaintViewModel
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponent
 import injection.FragmentComponent
 import javax.inject.Provider
 import preferences.PreferenceHelper
@@ -22,6 +23,7 @@ import preferences.PreferenceHelper
  * the view models that take the repository.
  */
 class AppComponent(context: Context) :
+    GeneratedComponent,
     EntryPointHolder,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint {

@@ -1,9 +1,9 @@
 package helpers
 
 import android.database.Cursor
-import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndexOrThrow as columnIndexOrThrow
 
 object CursorIndexes {
     @JvmStatic
-    fun getColumnIndexOrThrow(cursor: Cursor, name: String): Int = getColumnIndexOrThrow(cursor, name)
+    fun getColumnIndexOrThrow(cursor: Cursor, name: String): Int = columnIndexOrThrow(cursor, name)
 }

@@ -1,0 +1,200 @@
+package com.dorratro.colorbook.color.painting.number.ui
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.ui.RateDialogFragment
+import base.BaseApplication
+import com.dorratro.colorbook.color.painting.number.R
+import com.dorratro.colorbook.color.painting.number.ui.guide.GuideActivity
+import com.dorratro.colorbook.color.painting.number.ui.home.HomeActivity
+import com.dorratro.colorbook.color.painting.number.ui.home.fragment.HomeFragment
+import com.dorratro.colorbook.color.painting.number.ui.language.LanguageActivity
+import com.dorratro.colorbook.color.painting.number.ui.season.SeasonsActivity
+import com.dorratro.colorbook.color.painting.number.ui.setting.SettingActivity
+import com.dorratro.colorbook.color.painting.number.ui.setting.SettingsFragment
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** Home grid and navigation, settings rows, rating, the back-press rules and the guide. */
+@RunWith(RobolectricTestRunner::class)
+class HomeShellTest {
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val prefs = app.component.preferenceHelperProvider.get()
+
+    private fun idle() = ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+    private fun rateDialog(activity: FragmentActivity) =
+        activity.supportFragmentManager.findFragmentByTag("rate_dialog") as RateDialogFragment?
+
+    private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+    private fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
+
+    @Test
+    fun theBottomNavigationSwitchesBetweenItsThreeDestinations() {
+        val home = home()
+        val navController = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        for (destination in listOf(R.id.libraryFragment, R.id.settingsFragment, R.id.homeFragment)) {
+            home.getBinding().bnvHostFragment.selectedItemId = destination
+            idle()
+            assertEquals(destination, navController.currentDestination!!.id)
+        }
+    }
+
+    @Test
+    fun theHomeGridListsTheBooksAndABookOpensItsSeasons() {
+        val home = home()
+        val fragment = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as HomeFragment
+        val grid = fragment.binding.rcvBook
+        assertEquals(11, grid.adapter!!.itemCount)
+        val spans = (grid.layoutManager as GridLayoutManager).spanSizeLookup
+        assertEquals(listOf(1, 1, 2, 1), (0..3).map { spans.getSpanSize(it) })
+        assertEquals("Christmas", grid.row(1).findViewById<TextView>(R.id.tvNameBook).text)
+        // No home ad comes, so the ad row collapses.
+        val adRow = grid.row(2)
+        assertEquals(0, adRow.paddingTop)
+        assertEquals(View.GONE, adRow.findViewById<View>(R.id.native_ads).visibility)
+
+        grid.row(1).performClick()
+        val seasons = shadowOf(home).nextStartedActivity
+        assertEquals(SeasonsActivity::class.java.name, seasons.component!!.className)
+        assertEquals(1, seasons.getIntExtra("type_book", -1))
+        assertEquals("Christmas", seasons.getStringExtra("name_season"))
+    }
+
+    @Test
+    fun backPromptsForARatingOnOddPressesUntilRatedElseOffersTheExit() {
+        val home = home()
+        val opened = (1..4).map {
+            home.onBackPressed()
+            idle()
+            val rate = rateDialog(home)
+            rate?.dismiss()
+            idle()
+            if (rate != null) "rate" else ShadowDialog.getLatestDialog().also { it.dismiss() }.let { "exit" }
+        }
+        assertEquals(listOf("rate", "exit", "rate", "exit"), opened)
+
+        prefs.putBoolean("is_rated", true)
+        home.onBackPressed()
+        idle()
+        assertNull(rateDialog(home))
+        val exit = ShadowDialog.getLatestDialog()
+        exit.findViewById<View>(R.id.linCancel).performClick()
+        assertFalse(exit.isShowing)
+        assertFalse(home.isFinishing)
+        home.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.linQuit).performClick()
+        assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun editCountsPromptForARatingOnce() {
+        prefs.putInt(5, "count_edit")
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        assertNotNull(rateDialog(controller.get()))
+        assertEquals(6, prefs.sharedPreferences().getInt("count_edit", 0))
+        rateDialog(controller.get())!!.dismiss()
+        controller.pause().resume()
+        idle()
+        assertNull(rateDialog(controller.get()))
+    }
+
+    @Test
+    fun starsRedrawTheRatingAndRateThanksAndRemembersIt() {
+        val home = home()
+        androidx.work.n_2.D(home.supportFragmentManager, null, null)
+        idle()
+        val rate = rateDialog(home)!!
+        val stars = listOf(R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5).map { rate.requireView().findViewById<ImageView>(it) }
+        stars[2].performClick()
+        assertEquals(
+            listOf(R.drawable.ic_star_clicked, R.drawable.ic_star_clicked, R.drawable.ic_star_clicked, R.drawable.ic_star_not_clicked, R.drawable.ic_star_not_clicked),
+            stars.map { shadowOf(it.drawable).createdFromResId },
+        )
+        assertEquals(R.drawable.ic_3_star, shadowOf(rate.requireView().findViewById<ImageView>(R.id.ratingEmoji).drawable).createdFromResId)
+        assertEquals(app.getString(R.string.good), rate.requireView().findViewById<TextView>(R.id.ratingText).text)
+
+        rate.requireView().findViewById<View>(R.id.btnRate).performClick()
+        idle()
+        assertEquals(app.getString(R.string.thank_you), ShadowToast.getTextOfLatestToast())
+        assertTrue(prefs.getBoolean("is_rated"))
+        assertNull(rateDialog(home))
+    }
+
+    private fun settings(): Pair<SettingActivity, SettingsFragment> {
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+    }
+
+    @Test
+    fun settingRowsDoTheirActions() {
+        val (activity, fragment) = settings()
+        val rows = fragment.binding.rcvSetting
+        assertEquals(listOf("rating", "share", "feedback", "privacy_policy"), (0..3).map { rows.row(it).findViewById<TextView>(R.id.tvSetting).text })
+        rows.row(0).performClick()
+        idle()
+        assertNotNull(rateDialog(activity))
+        rows.row(1).performClick()
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(app.packageName))
+        rows.row(2).performClick()
+        val feedback = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, feedback.action)
+        rows.row(3).performClick()
+        assertEquals(app.getString(R.string.privacy_policy_url), shadowOf(activity).nextStartedActivity.dataString)
+
+        prefs.putBoolean("is_rated", true)
+        fragment.onResume()
+        assertEquals(3, rows.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theMusicSwitchAndTheLanguageRowFollowTheSettings() {
+        prefs.sharedPreferences().edit().putString("pref_current_language", "pt").apply()
+        val (activity, fragment) = settings()
+        assertEquals(app.getString(R.string.portuguese), fragment.binding.tvShowLang.text)
+        val music = fragment.binding.btnBackgroundMusic
+        assertEquals(R.drawable.switch_disable, shadowOf(music.drawable).createdFromResId)
+        music.performClick()
+        assertEquals(R.drawable.switch_enable, shadowOf(music.drawable).createdFromResId)
+        assertTrue(prefs.getBoolean("music_enabled"))
+        idle()
+        music.performClick()
+        assertFalse(prefs.getBoolean("music_enabled"))
+
+        fragment.binding.tvLangSet.performClick()
+        assertEquals(LanguageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theGuideListsItsFiveEntriesAndBackClosesIt() {
+        val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        val entries = guide.getBinding().rcvGuide
+        assertEquals(5, entries.adapter!!.itemCount)
+        assertEquals(app.getString(R.string.text_guide_1), entries.row(0).findViewById<TextView>(R.id.tvGuide).text)
+        guide.getBinding().ivBack.performClick()
+        assertTrue(guide.isFinishing)
+    }
+}
