@@ -3,6 +3,7 @@ package com.dorratro.colorbook.color.painting.number.ui
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -22,6 +23,8 @@ import com.dorratro.colorbook.color.painting.number.ui.preview.PreviewPictureAct
 import com.dorratro.colorbook.color.painting.number.ui.season.SeasonsActivity
 import com.dorratro.colorbook.color.painting.number.ui.setting.SettingActivity
 import dialogs.ConfirmExitDialog
+import databinding.LayoutPermissionBinding
+import dialogs.PermissionDialog
 import dialogs.PickColorDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -207,6 +210,23 @@ class ColouringTest {
         val confirm = activity.supportFragmentManager.fragments.filterIsInstance<ConfirmExitDialog>().single()
         confirm.getBinding().btnConfirm.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun withoutStorageSaveOpensThePermissionSheetWhoseSwitchAsksForIt() {
+        val activity = paint()
+        activity.binding.ivSave.performClick()
+        idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<PermissionDialog>().single()
+        val switch = (sheet.getBinding() as LayoutPermissionBinding).switchRecord
+        assertEquals(R.drawable.switch_disable, shadowOf(switch.drawable).createdFromResId)
+        switch.performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+        assertEquals(R.drawable.switch_enable, shadowOf(switch.drawable).createdFromResId)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is PermissionDialog })
     }
 
     @Test
