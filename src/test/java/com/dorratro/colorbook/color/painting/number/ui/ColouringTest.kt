@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import ads.AdCache
+import app.paint.coroutine.DialogClickListener
 import base.BaseApplication
 import com.dorratro.colorbook.color.painting.number.R
 import com.dorratro.colorbook.color.painting.number.ui.paint.PaintActivity
@@ -227,6 +228,15 @@ class ColouringTest {
         idle()
         assertEquals(R.drawable.switch_enable, shadowOf(switch.drawable).createdFromResId)
         assertTrue(activity.supportFragmentManager.fragments.none { it is PermissionDialog })
+    }
+
+    @Test
+    fun theGoToSettingsDialogButtonOpensThisAppsDetailsPage() {
+        val activity = paint()
+        DialogClickListener(activity, DialogClickListener.ACTION_GO_TO_SETTINGS).onClick(null, 0)
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
+        assertEquals(123, settings.requestCode)
     }
 
     @Test

@@ -9,7 +9,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.ads.NavOptionsLambda
 import app.ui.RateDialogFragment
+import app.ads.DialogClickListener as ExitDialogClickListener
 import base.BaseApplication
 import com.dorratro.colorbook.color.painting.number.R
 import com.dorratro.colorbook.color.painting.number.ui.guide.GuideActivity
@@ -106,6 +108,18 @@ class HomeShellTest {
         home.onBackPressed()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.linQuit).performClick()
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun theExitDialogListenerRestoresTheAdRowOnlyInItsFirstMode() {
+        val dialog = android.app.Dialog(home()).apply { show() }
+        val shown = ArrayList<Boolean>()
+        HomeActivity.exitCallback = { shown.add(it) }
+        ExitDialogClickListener(dialog, 1).onClick(null)
+        ExitDialogClickListener(dialog, 0).onClick(null)
+        assertEquals(listOf(true), shown)
+        assertFalse(dialog.isShowing)
+        HomeActivity.exitCallback = NavOptionsLambda.INSTANCE
     }
 
     @Test
