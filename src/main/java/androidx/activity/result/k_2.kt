@@ -24,10 +24,8 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteraction
 import com.dorratro.colorbook.color.painting.number.R
 import com.google.android.gms.internal.play_billing.zze
 import common.SharedContext
-import data.AppRepository
-import mapping.toEntity
-import model.PictureData
 import components.ObjectSupplier
+import data.AppRepository
 import events.BundleListener
 import factories.PairFactory
 import font.FontEntry
@@ -57,10 +55,12 @@ import loader.LocalUriFetcherSource
 import loader.MultiLoaderFactory
 import loader.ResourceIdLoader
 import loader.UriSchemeLoader
+import mapping.toEntity
 import menus.MenuCallback
 import menus.MenuData
 import menus.PresenterCallback
 import menus.SubMenuData
+import model.PictureData
 import navbar.NavigationBar
 import navigation.ActivityDestination
 import navigation.NavigationController

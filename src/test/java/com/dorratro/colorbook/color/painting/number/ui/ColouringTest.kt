@@ -138,6 +138,36 @@ class ColouringTest {
         assertEquals(2, view.undoHistory.size)
     }
 
+    private fun PaintView.pinch(action: Int, spread: Float) {
+        val now = SystemClock.uptimeMillis()
+        val fingers = (0..1).map { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val places = listOf(-spread, spread).map { dx -> MotionEvent.PointerCoords().apply { x = width / 2f + dx; y = height / 2f } }
+        onTouchEvent(MotionEvent.obtain(now, now, action, 2, fingers.toTypedArray(), places.toTypedArray(), 0, 0, 1f, 1f, 0, 0, 0, 0))
+    }
+
+    @Test
+    fun aLongPressPansAndAPinchZoomsWithinItsBounds() {
+        val view = paint().binding.paintView
+        // A press held past 150 ms (here on the black border) makes the next touch a pan.
+        view.event(MotionEvent.ACTION_DOWN, 0f, 0.5f)
+        Thread.sleep(300)
+        view.event(MotionEvent.ACTION_UP, 0f, 0.5f)
+        view.event(MotionEvent.ACTION_DOWN, 0.5f, 0.5f)
+        view.event(MotionEvent.ACTION_MOVE, 0.6f, 0.5f)
+        assertEquals(0.1f * view.width, PaintView.offsetX, 1f)
+        // Panning is not a fill.
+        assertEquals(0, view.undoHistory.size)
+        view.event(MotionEvent.ACTION_UP, 0.6f, 0.5f)
+
+        view.event(MotionEvent.ACTION_DOWN, 0.5f, 0.5f)
+        view.pinch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 150f)
+        view.pinch(MotionEvent.ACTION_MOVE, 250f)
+        view.pinch(MotionEvent.ACTION_MOVE, 350f)
+        assertTrue(PaintView.scale > 1f)
+        view.pinch(MotionEvent.ACTION_MOVE, 6000f)
+        assertEquals(10f, PaintView.scale)
+    }
+
     @Test
     fun undoRedoAndRestartFollowTheHistory() {
         val activity = paint()

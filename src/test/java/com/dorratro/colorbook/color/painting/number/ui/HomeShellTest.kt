@@ -1,6 +1,7 @@
 package com.dorratro.colorbook.color.painting.number.ui
 
 import android.content.Intent
+import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 /** Home grid and navigation, settings rows, rating, the back-press rules and the guide. */
@@ -190,13 +192,18 @@ class HomeShellTest {
         val (activity, fragment) = settings()
         assertEquals(app.getString(R.string.portuguese), fragment.binding.tvShowLang.text)
         val music = fragment.binding.btnBackgroundMusic
+        var player: MediaPlayer? = null
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        ShadowMediaPlayer.setCreateListener { created, _ -> player = created }
         assertEquals(R.drawable.switch_disable, shadowOf(music.drawable).createdFromResId)
         music.performClick()
         assertEquals(R.drawable.switch_enable, shadowOf(music.drawable).createdFromResId)
         assertTrue(prefs.getBoolean("music_enabled"))
+        assertTrue(player!!.isPlaying)
         idle()
         music.performClick()
         assertFalse(prefs.getBoolean("music_enabled"))
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
 
         fragment.binding.tvLangSet.performClick()
         assertEquals(LanguageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
