@@ -117,7 +117,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(3) {
             }
         })
 
-        binding.indicator.attachTo(binding.viewPager)
+        binding.indicator.setViewPager2(binding.viewPager)
         binding.viewPager.isUserInputEnabled = false
         binding.txtStart.throttleClicks {
             when (binding.viewPager.currentItem) {
