@@ -27,7 +27,6 @@ object AdCache {
 
     var currentPicture: PictureData? = null
     /** True when the paint screen continues the saved PNG instead of the clean outline. */
-    var pictureFromFile = false
     var hasPaintProgress = false
     var fillColor = 0xFFFF0000.toInt()
     var selectedPosition = -1

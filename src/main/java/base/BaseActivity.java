@@ -229,7 +229,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     /** Continues painting the previewed picture from its saved PNG. */
     public void nextScreen(Activity activity, Object extra) {
-        AdCache.INSTANCE.setPictureFromFile(true);
+        AdCache.INSTANCE.setHasPaintProgress(true);
+        PaintActivity.Companion.setEnabled(true);
         Intent intent = new Intent(activity, PaintActivity.class)
                 .putExtra("typePain", activity.getIntent().getIntExtra("typePain", -1));
         activity.startActivity(intent);

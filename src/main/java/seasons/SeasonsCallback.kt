@@ -32,8 +32,9 @@ class SeasonsCallback(private val activity: SeasonsActivity, private val kind: I
             else -> {
                 val picture = p1 as PictureData
                 AdCache.currentPicture = picture
-                AdCache.pictureFromFile = false
+                AdCache.hasPaintProgress = false
                 AdCache.isPreview = picture.filePath.isNotEmpty()
+                PaintActivity.enabled = !AdCache.isPreview
                 // Opening a picture to colour counts as an edit for the rate prompt.
                 val preferences = activity.preferenceHelper
                 preferences.putInt(preferences.sharedPreferences().getInt("count_edit", 0) + 1, "count_edit")

@@ -57,7 +57,7 @@ class ColouringTest {
     @Before
     fun pickTheFirstChristmasPicture() {
         AdCache.currentPicture = PictureData(1, R.drawable.noel2, 12)
-        AdCache.pictureFromFile = false
+        AdCache.hasPaintProgress = false
         PaintActivity.enabled = true
     }
 

@@ -110,10 +110,13 @@ class SavedPicturesTest {
         val (home, library) = library()
         assertEquals(View.VISIBLE, library.binding.layoutTemp.visibility)
         assertEquals(View.GONE, library.binding.rcvLibrary.visibility)
+        // A picture continued before does not leak its saved PNG into the sample.
+        AdCache.hasPaintProgress = true
         library.binding.layoutTemp.performClick()
         waitUntil { shadowOf(home).peekNextStartedActivity() != null }
         assertEquals(PaintActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertEquals(-1, AdCache.currentPicture!!.id)
+        assertFalse(AdCache.hasPaintProgress)
     }
 
     @Test

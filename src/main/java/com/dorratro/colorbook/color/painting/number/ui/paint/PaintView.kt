@@ -109,7 +109,7 @@ class PaintView(context: Context, attrs: AttributeSet?) : BasePaintView(context,
                 inMutable = true
             }
 
-            val selectedBitmap = if (AdCache.pictureFromFile) {
+            val selectedBitmap = if (AdCache.hasPaintProgress) {
                 BitmapFactory.decodeFile(AdCache.currentPicture!!.filePath, options)
             } else {
                 BitmapFactory.decodeResource(resources, AdCache.currentPicture!!.resourceId, options)

@@ -3,6 +3,7 @@ package com.dorratro.colorbook.color.painting.number.ui.paint
 import androidx.activity.result.k_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.f0_2
+import ads.AdCache
 import coroutines.CoroutineUtils
 import dispatch.AppDispatchers
 import flow.EventFlows
@@ -45,6 +46,7 @@ class PaintViewModel(val appRepository: k_2) : ViewModel() {
 
     /** Opens a new sample picture: the state flow gets the default, unsaved picture. */
     fun createPaintTemp() {
+        AdCache.hasPaintProgress = false
         lastState = PictureData()
         CoroutineUtils.launch(
             CoroutineUtils.createScope(AppDispatchers.background),
