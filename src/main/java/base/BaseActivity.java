@@ -38,15 +38,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public T binding;
     /** Set while an ad's loading screen shows. */
     public boolean isLoadingVisible;
-    public final int screenId;
 
-    public BaseActivity() {
-        this(0);
-    }
+    public BaseActivity() {}
 
-    public BaseActivity(int screenId) {
-        this.screenId = screenId;
-    }
+    /** Screens pass their own number; the base does not need it. */
+    public BaseActivity(int screenId) {}
 
     @SuppressWarnings("unchecked")
     @Override
