@@ -10,11 +10,8 @@ import androidx.fragment.app.p0_2
 import androidx.lifecycle.Lifecycle.State
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import navigation.NavigationController
+import navigation.twoDestinationNavHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -117,18 +114,7 @@ class OnBackPressedDispatcherTest {
     @Test
     fun aNavHostFragmentNavigatesAndPopsThroughTheDispatcher() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host)
-            .setPrimaryNavigationFragment(host).commitNow()
-        val nav = host.navController
-        val fragments = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        nav.graph = NavGraph(nav.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
-            id = 1
-            for (destination in 2..3) {
-                addDestination(fragments.createDestination().apply { id = destination; className = Fragment::class.java.name })
-            }
-            startDestination = 2
-        }
+        val nav = twoDestinationNavHost(activity)
         nav.navigate(3)
         activity.onBackPressed()
         assertEquals(2, nav.currentDestination!!.id)

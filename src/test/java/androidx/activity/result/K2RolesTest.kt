@@ -27,10 +27,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentController
 import androidx.fragment.app.q0_2
 import androidx.lifecycle.e0_2
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.bumptech.glide.Priority
 import com.bumptech.glide.gifdecoder.GifHeader
@@ -52,6 +48,7 @@ import java.util.concurrent.ConcurrentHashMap
 import menus.PresenterCallback
 import navbar.NavigationBar
 import navigation.NavigationController
+import navigation.twoDestinationNavHost
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -124,17 +121,7 @@ class K2RolesTest {
     @Test
     fun theNavigationBarMenuNavigatesToTheSelectedDestination() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val nav = host.navController
-        val fragments = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        nav.graph = NavGraph(nav.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
-            id = 1
-            for (destination in 2..3) {
-                addDestination(fragments.createDestination().apply { id = destination; className = Fragment::class.java.name })
-            }
-            startDestination = 2
-        }
+        val nav = twoDestinationNavHost(activity)
         val bar = NavigationBar()
         val menu = MenuBuilder(activity)
         val role = k_2(bar, 0)
