@@ -1,10 +1,8 @@
 package base;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -14,6 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.work.n_2;
 import androidx.viewbinding.ViewBinding;
 
 import ads.AdCache;
@@ -188,17 +187,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 .viewModelFactory(super.getDefaultViewModelProviderFactory());
     }
 
-    private static String[] storagePermissions() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
-                : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-    }
-
     /** Asks for the storage permissions of the running API level and counts the request. */
     public void requestStoragePermissions(ActivityResultLauncher<String[]> launcher) {
         int count = preferences().sharedPreferences().getInt("count_deny_storage", 0);
         preferences().sharedPreferences().edit().putInt("count_deny_storage", count + 1).apply();
-        launcher.launch(storagePermissions());
+        launcher.launch(n_2.storagePermissions());
     }
 
     /** The system prompt may be shown again: fewer than three requests were refused. */
@@ -208,13 +201,19 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     /** Offers this app's settings page, where the refused permission can still be granted. */
     public void showPermanentlyDeniedDialog(Activity activity) {
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(R.layout.dialog_go_setting_app);
-        dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+        Dialog dialog = goSettingDialog(activity);
         dialog.setCancelable(false);
         dialog.<TextView>findViewById(R.id.btnCancel).setOnClickListener(v -> dialog.dismiss());
         dialog.<TextView>findViewById(R.id.btnGo).setOnClickListener(new ClickHandler(2, activity, dialog));
         dialog.show();
+    }
+
+    /** The "go to settings" dialog on a clear window; its caller sets the two buttons. */
+    public static Dialog goSettingDialog(Activity activity) {
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.dialog_go_setting_app);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+        return dialog;
     }
 
     /** Leaves the permission screen once storage is granted: home when favourites are picked. */

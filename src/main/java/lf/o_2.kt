@@ -1,4 +1,4 @@
 package lf
 
-/** Base of the function classes: a [kotlin.jvm.internal.Lambda] of the given arity. */
-abstract class o_2(arity: Int) : kotlin.jvm.internal.Lambda<Any>(arity)
+/** Base of the function classes, under the name the Kotlin files use. */
+typealias o_2 = lambdas.FunctionLambda<Any>

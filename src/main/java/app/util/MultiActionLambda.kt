@@ -1,9 +1,9 @@
 package app.util
 
-import android.app.Dialog
 import android.widget.TextView
 import androidx.work.n_2
 import app.home.adapter.NativeAdViewHolder
+import base.BaseActivity
 import com.dorratro.colorbook.color.painting.number.R
 import com.nlbn.ads.util.l_2
 import dialogs.PermissionDialog
@@ -31,9 +31,7 @@ class MultiActionLambda(private val owner: Any, private val kind: Int) : (Any?) 
                 } else if (sheet.denyStorageCount > 2) {
                     // Refused too often for the system to ask again: offer the app's settings page.
                     l_2.g().d()
-                    val dialog = Dialog(sheet.hostActivity)
-                    dialog.setContentView(R.layout.dialog_go_setting_app)
-                    dialog.window!!.setBackgroundDrawableResource(R.color.transparent)
+                    val dialog = BaseActivity.goSettingDialog(sheet.hostActivity)
                     dialog.findViewById<TextView>(R.id.btnCancel).setOnClickListener(PermissionDialogClickListener(dialog, sheet))
                     dialog.findViewById<TextView>(R.id.btnGo).setOnClickListener(PermissionDialogClickListener(sheet, dialog))
                     sheet.setNativeAdVisible(false)

@@ -35,5 +35,9 @@ class FirebaseRemoteConfig private constructor() {
 
         @JvmStatic
         fun getInstance(): FirebaseRemoteConfig = instance
+
+        /** The same instance under the short name that the app's setup calls. */
+        @JvmStatic
+        fun b(): FirebaseRemoteConfig = instance
     }
 }

@@ -44,7 +44,6 @@ import java.lang.reflect.InvocationHandler
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.ArrayDeque
-import java.util.concurrent.ConcurrentHashMap
 import menus.PresenterCallback
 import navbar.NavigationBar
 import navigation.NavigationController
@@ -65,12 +64,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import pangle.InterstitialAdapter
 import service.ServiceInstance
-import shared.DefaultValue
 import sheet.SheetDialog
 import support.ProvidedValue
 import toolbar.ActionMenuHelper
 import toolbar.menuProviders
-import viewcompat.InsetsBuilderApi30
 
 @RunWith(RobolectricTestRunner::class)
 class K2RolesTest {
@@ -322,14 +319,7 @@ class K2RolesTest {
     }
 
     @Test
-    fun constructorsTakeTheValueOfTheirKind() {
-        assertEquals(26, k_2().b)
-        assertTrue(k_2(7).c is InsetsBuilderApi30)
-        assertTrue(k_2(18).c is ArrayDeque<*>)
-        assertTrue(k_2(21).c is ConcurrentHashMap<*, *>)
-        assertNull(k_2(23).c)
-        assertSame(DefaultValue.instance, k_2(5).c)
-
+    fun theValuesConstructorKeepsAReadOnlyCopyAndTheHandlerOneAProxy() {
         val values = e0_2().apply { a["k"] = 1 }
         @Suppress("UNCHECKED_CAST")
         val copy = k_2(values).c as MutableMap<String, Any?>

@@ -27,7 +27,7 @@ class Application : BaseApplication(), v_2 {
 
         val completeListener = g_2(this, 0)
         // Remote config setup
-        val config = b_2.getInstance()
+        val config = b_2.b()
         val executor = config.c
         Tasks.call(executor, u_2(config, 2))
 

@@ -41,7 +41,7 @@ class LibraryFragment : BaseFragment<FragmentLibraryBinding>() {
     }
 
     override fun setupListeners() {
-        // A new mutable copy is given to the adapter, so it never holds the LiveData's own list.
+        // LibraryCallback hands the LiveData's own list to the adapter.
         paintViewModel.stateLiveData.observe(this, FunctionObserver(0, LibraryCallback(this, 0)))
         libraryAdapter.onClick = { LibraryCallback(this, 1).invoke(it) }
         val activity = requireActivity()
