@@ -1,6 +1,8 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.s0_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -12,12 +14,12 @@ class InitializerViewModelFactoryTest {
     private class Other : ViewModel()
 
     @Test
-    fun createsFromAMatchingInitializerAndNamesTheClassWithoutOne() {
+    fun aProviderCreatesFromAMatchingInitializerAndNamesTheClassWithoutOne() {
         val factory = InitializerViewModelFactory(ViewModelInitializer(Other::class.java), ViewModelInitializer(s0_2::class.java))
 
-        assertTrue(factory.a(s0_2::class.java, MutableCreationExtras()) is s0_2)
+        assertTrue(ViewModelProvider(ViewModelStore(), factory)[s0_2::class.java] is s0_2)
         val error = assertThrows(IllegalArgumentException::class.java) {
-            InitializerViewModelFactory(ViewModelInitializer(s0_2::class.java)).a(Other::class.java, MutableCreationExtras())
+            ViewModelProvider(ViewModelStore(), InitializerViewModelFactory(ViewModelInitializer(s0_2::class.java)))[Other::class.java]
         }
         assertEquals("No initializer set for given class ${Other::class.java.name}", error.message)
     }
