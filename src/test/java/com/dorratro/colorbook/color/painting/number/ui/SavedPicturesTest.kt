@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -120,7 +122,7 @@ class SavedPicturesTest {
     }
 
     @Test
-    fun aSavedPictureIsListedAndOpensItsPreview() {
+    fun aSavedPictureIsListedAndOpensItsPreviewWhoseResetPaintsAfresh() {
         save(PictureData(1, R.drawable.noel2, savedPng().path, 12))
         val (home, library) = library()
         waitUntil { library.binding.rcvLibrary.visibility == View.VISIBLE }
@@ -132,6 +134,21 @@ class SavedPicturesTest {
         assertEquals(PreviewPictureActivity::class.java.name, preview.component!!.className)
         assertEquals(12, preview.getIntExtra("typePain", -1))
         assertTrue(AdCache.isPreview)
+
+        // Reset reopens the paint screen, where a palette colour is marked and fills a tapped region.
+        val previewScreen = Robolectric.buildActivity(PreviewPictureActivity::class.java, preview).setup().get()
+        previewScreen.binding.btnReset.performClick()
+        val paint = Robolectric.buildActivity(PaintActivity::class.java, shadowOf(previewScreen).nextStartedActivity).setup().get()
+        val palette = paint.binding.rlColor!!
+        palette.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, palette.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_checked).visibility)
+        val view = paint.binding.paintView
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.onTouchEvent(MotionEvent.obtain(now, now, action, view.width / 2f, view.height / 2f, 0))
+        }
+        assertEquals(app.getColor(R.color.green1), view.mBitmap!!.getPixel(view.width / 2, view.height / 2))
     }
 
     private fun preview(file: File): PreviewPictureActivity {

@@ -40,6 +40,7 @@ import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.t_2
 
 import app.colors.adapter.ColorAdapter
+import app.paint.coroutine.ColorPickedFunction
 import app.paint.coroutine.PaintClickListener
 import app.paint.coroutine.UndoRedoClickListener
 import app.ads.IntroAdCallback
@@ -197,14 +198,18 @@ class PaintActivity :
     override fun setupListeners() = with(binding) {
         viewModel.eventLiveData.observe(this@PaintActivity) { }
 
-        // Choosing a palette color also resets the three tool icons and shows the picker row
-        // again.
-        adapter.listener = ColorSelectListener { color ->
-            AdCache.fillColor = color
-            ivPickColor.setImageResource(R.drawable.bg_button_2)
-            ivPickColorWheel.setImageResource(R.drawable.pophover_1)
-            ivPickImage.setImageResource(R.drawable.ic_gelly_press)
-            findViewById<View>(R.id.llPickColor)?.visibility = View.VISIBLE
+        // Choosing a palette color stores and marks it and enables painting, then resets the three
+        // tool icons and shows the picker row again.
+        adapter.listener = object : ColorSelectListener {
+            val pickColor = ColorPickedFunction(this@PaintActivity, ColorPickedFunction.ACTION_PICK_COLOR)
+            override fun onColorSelect(color: Int) = onColorSelected(false, color, 0)
+            override fun onColorSelected(isResource: Boolean, color: Int, raw: Int) {
+                pickColor(isResource, color, raw)
+                ivPickColor.setImageResource(R.drawable.bg_button_2)
+                ivPickColorWheel.setImageResource(R.drawable.pophover_1)
+                ivPickImage.setImageResource(R.drawable.ic_gelly_press)
+                findViewById<View>(R.id.llPickColor)?.visibility = View.VISIBLE
+            }
         }
 
         rlColor?.adapter = this@PaintActivity.adapter
