@@ -47,11 +47,11 @@ object n_2 {
 
     /** Setting rows, as action keys, before the user has rated the app. */
     @JvmStatic
-    fun r(context: Context): ArrayList<String> = arrayListOf("rating", "share", "feedback", "privacy_policy")
+    fun r(context: Context): ArrayList<String> = arrayListOf("rating", "share", "feedback", "privacy_policy", "guide")
 
     /** Setting rows once the app is rated: no rating row. */
     @JvmStatic
-    fun v(context: Context): ArrayList<String> = arrayListOf("share", "feedback", "privacy_policy")
+    fun v(context: Context): ArrayList<String> = arrayListOf("share", "feedback", "privacy_policy", "guide")
 
     /** Shows the rate dialog; [onRated] runs after a rating, [onClose] when it is closed unrated. */
     @JvmStatic

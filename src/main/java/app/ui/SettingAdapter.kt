@@ -9,9 +9,13 @@ import databinding.SettingItemBinding
 class SettingAdapter : RecyclerView.Adapter<SettingViewHolder>() {
 
     /**
-     * Replacing or changing items does not notify the adapter; callers must refresh it themselves.
+     * Replacing items refreshes the list; changing them in place does not notify the adapter.
      */
     var items = ArrayList<String>()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
     var onItemClick: (( String ) -> Unit)? = null
 
     override fun onCreateViewHolder( parent: ViewGroup, viewType: Int ): SettingViewHolder {

@@ -163,27 +163,50 @@ class HomeShellTest {
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
     }
 
-    @Test
-    fun settingRowsDoTheirActions() {
-        val (activity, fragment) = settings()
-        val rows = fragment.binding.rcvSetting
-        assertEquals(listOf("rating", "share", "feedback", "privacy_policy"), (0..3).map { rows.row(it).findViewById<TextView>(R.id.tvSetting).text })
-        rows.row(0).performClick()
-        idle()
-        assertNotNull(rateDialog(activity))
-        rows.row(1).performClick()
-        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, share.action)
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(app.packageName))
-        rows.row(2).performClick()
-        val feedback = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SENDTO, feedback.action)
-        rows.row(3).performClick()
-        assertEquals(app.getString(R.string.privacy_policy_url), shadowOf(activity).nextStartedActivity.dataString)
+    private fun SettingsFragment.rowTexts() = (0 until binding.rcvSetting.adapter!!.itemCount).map {
+        binding.rcvSetting.row(it).findViewById<TextView>(R.id.tvSetting).text.toString()
+    }
 
+    /** Taps each row in turn and names what it started. */
+    private fun SettingsFragment.tapEachRow(activity: SettingActivity) = (0 until binding.rcvSetting.adapter!!.itemCount).map {
+        binding.rcvSetting.row(it).performClick()
+        idle()
+        val started = shadowOf(activity).nextStartedActivity
+        when {
+            started == null -> if (rateDialog(activity) != null) "rating" else "nothing"
+            started.component?.className == GuideActivity::class.java.name -> "guide"
+            started.dataString == app.getString(R.string.privacy_policy_url) -> "privacy_policy"
+            else -> when (started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action) {
+                Intent.ACTION_SEND -> "share"
+                Intent.ACTION_SENDTO -> "feedback"
+                else -> "other"
+            }
+        }
+    }
+
+    @Test
+    fun settingRowsDoTheirActionsAndRatingFromItsRowLeavesTheRatedRows() {
+        val (activity, fragment) = settings()
+        val unrated = listOf("rating", "share", "feedback", "privacy_policy", "guide")
+        assertEquals(unrated, fragment.rowTexts())
+        assertEquals(unrated, fragment.tapEachRow(activity))
+
+        rateDialog(activity)!!.requireView().findViewById<View>(R.id.btnRate).performClick()
+        idle()
+        assertEquals(listOf("share", "feedback", "privacy_policy", "guide"), fragment.rowTexts())
+        assertEquals(fragment.rowTexts(), fragment.tapEachRow(activity))
+    }
+
+    @Test
+    fun aTabResumedAfterARatingElsewhereListsOnlyTheRatedRows() {
+        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+        // Rated meanwhile, as the home back prompt's Rate stores it.
         prefs.putBoolean("is_rated", true)
-        fragment.onResume()
-        assertEquals(3, rows.adapter!!.itemCount)
+        controller.pause().resume()
+        idle()
+        assertEquals(listOf("share", "feedback", "privacy_policy", "guide"), fragment.rowTexts())
+        assertEquals(fragment.rowTexts(), fragment.tapEachRow(controller.get()))
     }
 
     @Test
@@ -210,8 +233,10 @@ class HomeShellTest {
     }
 
     @Test
-    fun theGuideListsItsFiveEntriesAndBackClosesIt() {
-        val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+    fun theGuideRowOpensTheGuideWithItsFiveEntriesAndBackClosesIt() {
+        val (activity, fragment) = settings()
+        fragment.binding.rcvSetting.row(4).performClick()
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val entries = guide.getBinding().rcvGuide
         assertEquals(5, entries.adapter!!.itemCount)
         assertEquals(app.getString(R.string.text_guide_1), entries.row(0).findViewById<TextView>(R.id.tvGuide).text)

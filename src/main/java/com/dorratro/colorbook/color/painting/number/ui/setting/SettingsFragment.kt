@@ -6,6 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.work.n_2
 import com.dorratro.colorbook.color.painting.number.R
+import com.dorratro.colorbook.color.painting.number.ui.guide.GuideActivity
 import com.nlbn.ads.util.l_2
 import databinding.FragmentSettingsBinding
 import app.ui.HiltPreferenceFragment
@@ -60,7 +61,7 @@ class SettingsFragment : HiltPreferenceFragment<FragmentSettingsBinding>() {
                             // instead of n_2.r.
                             preferences().putBoolean("is_rated", true)
                             rateApp(requireActivity())
-                            setupRecyclerView()
+                            settingAdapter.items = n_2.v(requireContext())
                         }, null)
 
                     }
@@ -71,6 +72,10 @@ class SettingsFragment : HiltPreferenceFragment<FragmentSettingsBinding>() {
 
                     "privacy_policy" -> {
                         proceedWithPrivacyPolicy()
+                    }
+
+                    "guide" -> {
+                        startActivity(Intent(requireContext(), GuideActivity::class.java))
                     }
                 }
             }
