@@ -194,9 +194,12 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         launcher.launch(n_2.storagePermissions());
     }
 
-    /** The system prompt may be shown again: fewer than three requests were refused. */
+    /**
+     * The permissions may be asked for: they are granted already (the request then goes on at
+     * once), or fewer than three requests were refused.
+     */
     public boolean shouldShowPermissionRationale() {
-        return preferences().sharedPreferences().getInt("count_deny_storage", 0) < 3;
+        return n_2.A(this) || preferences().sharedPreferences().getInt("count_deny_storage", 0) < 3;
     }
 
     /** Offers this app's settings page, where the refused permission can still be granted. */

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.DispatchLambda
+import com.dorratro.colorbook.color.painting.number.R
 import databinding.ItemFavouriteBinding
 import extensions.setSafeClickListener
 import w4.ItemHolder
@@ -29,6 +30,9 @@ class SelectionState : RecyclerView.Adapter<ItemHolder>() {
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         holder.holder.ivImage.setImageResource(items[position].image)
         holder.holder.labelView.text = items[position].title
+        holder.holder.checkView.isSelected = items[position].picked
+        // The label colours of a pick and an unpick (DispatchLambda kind 4).
+        holder.holder.labelView.setTextColor(holder.context.getColor(if (items[position].picked) R.color.white else R.color.black))
     }
 
     override fun getItemCount(): Int = items.size

@@ -108,6 +108,7 @@ class DispatchLambda(
                 itemHolder.holder.checkView.isSelected = !itemHolder.holder.checkView.isSelected
                 val context = itemHolder.context
                 val state = argument as SelectionState
+                state.items[itemHolder.absoluteAdapterPosition].picked = itemHolder.holder.checkView.isSelected
                 if (itemHolder.holder.checkView.isSelected) {
                     // The count rises and falls with each toggle, so it tracks how many holders
                     // sharing this state are selected.

@@ -157,6 +157,12 @@ class OnboardingTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + app.packageName, settings.dataString)
         assertFalse(dialog.isShowing)
+
+        // Granted there, Allow goes on as a grant does.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        permission.binding.btnDone.performClick()
+        idle()
+        assertEquals(FavouriteActivity::class.java.name, permission.next().component!!.className)
     }
 
     @Test
@@ -173,6 +179,19 @@ class OnboardingTest {
         list.tap(0)
         assertFalse(first.findViewById<View>(R.id.checkView).isSelected)
         assertFalse(prefs.getBoolean("key_picked_favourite"))
+
+        // After a scroll to the end and back, recycled rows show only their own pick (the second
+        // row's); the first row, picked and then unpicked, looks like an untouched one.
+        list.scrollToPosition(9)
+        idle()
+        list.scrollToPosition(0)
+        idle()
+        for (position in 0 until list.childCount) {
+            val row = list.getChildAt(position)
+            val picked = list.getChildAdapterPosition(row) == 1
+            assertEquals(picked, row.findViewById<View>(R.id.checkView).isSelected)
+            assertEquals(app.getColor(if (picked) R.color.white else R.color.black), row.findViewById<TextView>(R.id.labelView).currentTextColor)
+        }
 
         favourite.binding.ivDone.performClick()
         assertEquals(HomeActivity::class.java.name, favourite.next().component!!.className)
