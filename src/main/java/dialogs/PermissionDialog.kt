@@ -57,7 +57,7 @@ class PermissionDialog(
         denyStorageCount = preferenceHelper.sharedPreferences().getInt("count_deny_storage", 0)
 
         // start() returns the timer itself, so flashTimer holds the running instance that
-        // FlashTimer.onFinish restarts.
+        // FlashTimer.onFinish restarts, until onDestroyView cancels it.
         flashTimer = FlashTimer(this).start()
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -145,6 +145,11 @@ class PermissionDialog(
         } else {
             ViewUtils.hide((getBinding() as LayoutPermissionBinding).frNativeAds)
         }
+    }
+
+    override fun onDestroyView() {
+        flashTimer?.cancel()
+        super.onDestroyView()
     }
 
     override fun onResume() {

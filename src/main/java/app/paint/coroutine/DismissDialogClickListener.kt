@@ -2,6 +2,8 @@ package app.paint.coroutine
 
 import android.app.Dialog
 import android.view.View
+import android.widget.Toast
+import com.dorratro.colorbook.color.painting.number.R
 import com.dorratro.colorbook.color.painting.number.ui.paint.PaintActivity
 import java.io.IOException
 
@@ -21,12 +23,12 @@ class DismissDialogClickListener(
                 dialog.dismiss()
             }
             else -> { // ACTION_SAVE_AND_DISMISS
-                // An IOException while saving is only logged, and the dialog closes either way.
-                // Other exceptions propagate and leave it open.
+                // An IOException while saving is toasted as not saved, and the dialog closes
+                // either way. Other exceptions propagate and leave it open.
                 try {
                     activity.saveBitmap()
                 } catch (e: IOException) {
-                    e.printStackTrace()
+                    Toast.makeText(activity, activity.getString(R.string.picture_not_saved), Toast.LENGTH_LONG).show()
                 }
                 dialog.dismiss()
             }

@@ -45,11 +45,11 @@ class PaintActivityFunction(private val activity: PaintActivity, private val act
     private fun handleMediaPickerResult(uri: Uri) {
         var bitmap: Bitmap? = null
         try {
-            // On IOException bitmap stays null. The drawable then has no bitmap, and the view's
-            // background is cleared.
+            // On IOException the view's background stays as it was.
             bitmap = MediaStore.Images.Media.getBitmap(activity.contentResolver, uri)
         } catch (e: IOException) {
             e.printStackTrace()
+            return
         }
         val binding = activity.binding
         val bitmapDrawable = BitmapDrawable(Resources.getSystem(), bitmap)

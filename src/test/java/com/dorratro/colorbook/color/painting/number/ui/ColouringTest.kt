@@ -2,6 +2,7 @@ package com.dorratro.colorbook.color.painting.number.ui
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import ads.AdCache
 import app.paint.coroutine.DialogClickListener
+import app.paint.coroutine.DismissDialogClickListener
 import base.BaseApplication
 import com.dorratro.colorbook.color.painting.number.R
 import com.dorratro.colorbook.color.painting.number.ui.paint.PaintActivity
@@ -34,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import model.PictureData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -161,6 +164,7 @@ class ColouringTest {
 
         view.event(MotionEvent.ACTION_DOWN, 0.5f, 0.5f)
         view.pinch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 150f)
+        assertEquals(1, PaintView.touchMode)
         view.pinch(MotionEvent.ACTION_MOVE, 250f)
         view.pinch(MotionEvent.ACTION_MOVE, 350f)
         assertTrue(PaintView.scale > 1f)
@@ -243,12 +247,16 @@ class ColouringTest {
         assertTrue(activity.isFinishing)
     }
 
+    private fun PaintActivity.saveOpensThePermissionSheet(): PermissionDialog {
+        binding.ivSave.performClick()
+        idle()
+        return supportFragmentManager.fragments.filterIsInstance<PermissionDialog>().single()
+    }
+
     @Test
     fun withoutStorageSaveOpensThePermissionSheetWhoseSwitchAsksForIt() {
         val activity = paint()
-        activity.binding.ivSave.performClick()
-        idle()
-        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<PermissionDialog>().single()
+        val sheet = activity.saveOpensThePermissionSheet()
         val switch = (sheet.getBinding() as LayoutPermissionBinding).switchRecord
         assertEquals(R.drawable.switch_disable, shadowOf(switch.drawable).createdFromResId)
         switch.performClick()
@@ -258,6 +266,16 @@ class ColouringTest {
         idle()
         assertEquals(R.drawable.switch_enable, shadowOf(switch.drawable).createdFromResId)
         assertTrue(activity.supportFragmentManager.fragments.none { it is PermissionDialog })
+    }
+
+    @Test
+    fun aPermissionSheetDismissedUngrantedStopsFlashingItsSwitch() {
+        val sheet = paint().saveOpensThePermissionSheet()
+        val flashing = shadowOf(sheet.flashTimer)
+        assertTrue(flashing.hasStarted())
+        sheet.dismiss()
+        idle()
+        assertFalse(flashing.hasStarted())
     }
 
     @Test
@@ -283,6 +301,23 @@ class ColouringTest {
         assertEquals("image/png", media.rows.single().getAsString(MediaStore.MediaColumns.MIME_TYPE))
         assertEquals(app.getString(R.string.picture_saved), ShadowToast.getTextOfLatestToast())
         waitUntil { savedPaths() == listOf(file.path) }
+    }
+
+    @Test
+    fun aSaveThatCannotWriteSaysSo() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val activity = paint()
+        // A file where the pictures' folder goes makes the write fail.
+        File(app.getExternalFilesDir("Pictures"), app.getString(R.string.app_name)).writeText("")
+        activity.binding.ivSave.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnSave).performClick()
+        assertEquals(app.getString(R.string.picture_not_saved), ShadowToast.getTextOfLatestToast())
+
+        ShadowToast.reset()
+        val dialog = Dialog(activity).apply { show() }
+        DismissDialogClickListener(activity, dialog, DismissDialogClickListener.ACTION_SAVE_AND_DISMISS).onClick(activity.binding.ivSave)
+        assertEquals(app.getString(R.string.picture_not_saved), ShadowToast.getTextOfLatestToast())
+        assertFalse(dialog.isShowing)
     }
 
     private fun savedPaths(): List<String> {

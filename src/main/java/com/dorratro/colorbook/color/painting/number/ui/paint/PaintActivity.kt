@@ -184,7 +184,7 @@ class PaintActivity :
                 try {
                     saveBitmap()
                 } catch (e: IOException) {
-                    e.printStackTrace()
+                    Toast.makeText(this, getString(R.string.picture_not_saved), Toast.LENGTH_LONG).show()
                 }
             }
         }
@@ -347,12 +347,14 @@ class PaintActivity :
     fun openMediaPicker() {
         val pickMedia = activityResultRegistry.register(
             "pickMedia", ActivityResultContracts.GetContent()) { uri ->
-            // Show the picked image behind the drawing
-            if (uri != null) {
+            // Show the picked image behind the drawing; one that cannot be read leaves it as it is
+            if (uri != null) try {
                 val bitmap = MediaStore.Images.Media.getBitmap(this.contentResolver, uri)
                 // The drawable is built with system resources, so it is scaled by the system
                 // display metrics rather than this activity's.
                 binding.paintView.setBackground(BitmapDrawable(Resources.getSystem(), bitmap))
+            } catch (e: IOException) {
+                e.printStackTrace()
             }
         }
         pickMedia.launch("image/*")
@@ -368,10 +370,10 @@ class PaintActivity :
                     this.contentResolver,
                     data?.data
                 ) //Read the Bitmap from the `data` Intent
+                binding.paintView.setBackground(BitmapDrawable(Resources.getSystem(), bitmap))
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            binding.paintView.setBackground(BitmapDrawable(Resources.getSystem(), bitmap))
         }
 
         // The settings screen is relaunched until all-files access is granted. If no activity
@@ -432,13 +434,8 @@ class PaintActivity :
         val uri = Uri.fromFile(e)
         val picture = AdCache.currentPicture!!
         // The path is set before the insert is launched so the stored record points at the file.
-        // The insert runs on the IO dispatcher independently of the write below.
+        // The insert runs on the IO dispatcher once the writes below succeed.
         picture.filePath = e.path
-
-        val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch {
-            viewModel.insertPicture(picture)
-        }
 
         outStream = FileOutputStream(e)
         var success = bmp!!.compress(Bitmap.CompressFormat.PNG, 100, outStream)
@@ -466,6 +463,10 @@ class PaintActivity :
         }
 
         if (success) {
+            val scope = CoroutineScope(Dispatchers.IO)
+            scope.launch {
+                viewModel.insertPicture(picture)
+            }
             Toast.makeText(this, getString(R.string.picture_saved), Toast.LENGTH_LONG).show()
         } else {
             Toast.makeText(this, getString(R.string.picture_not_saved), Toast.LENGTH_LONG).show()
@@ -489,7 +490,7 @@ class PaintActivity :
             try {
                 saveBitmap()
             } catch (e: IOException) {
-                throw RuntimeException(e)
+                Toast.makeText(this, getString(R.string.picture_not_saved), Toast.LENGTH_LONG).show()
             }
         }
 

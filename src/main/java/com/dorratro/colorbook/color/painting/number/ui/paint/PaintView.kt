@@ -174,7 +174,7 @@ class PaintView(context: Context, attrs: AttributeSet?) : BasePaintView(context,
         scaleDetector.onTouchEvent(event)
         val pointerCount = event.pointerCount
 
-        when (event.action) {
+        when (event.actionMasked) {
             MotionEvent.ACTION_POINTER_DOWN -> {
                 // Khi nhiều ngón chạm vào màn hình
                 val dx = event.getX(0) - event.getX(1)
