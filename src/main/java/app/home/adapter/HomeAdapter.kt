@@ -53,9 +53,11 @@ class HomeAdapter(val preferenceHelper: PreferenceHelper) :
                         val adView = LayoutInflater.from(adsHolder.context)
                             .inflate(R.layout.layout_native_small_media_new, null) as NativeAdView
                         val nativeAds = adsHolder.binding.nativeAds as FrameLayout
-                        // Clearing first stops ad views from stacking when a holder is rebound.
+                        // Clearing first stops ad views from stacking when a holder is rebound;
+                        // showing undoes an earlier hideAd.
                         nativeAds.removeAllViews()
                         nativeAds.addView(adView)
+                        ViewUtils.show(nativeAds)
                         l_2.h().r(AdCache.nativeHome, adView)
                     } else {
                         // With no cached ad, a load is requested only when a network is available;

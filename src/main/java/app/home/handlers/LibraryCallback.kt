@@ -27,8 +27,9 @@ class LibraryCallback(
 
             0 -> {
                 val allPicture = p1 as List<PictureData>
-                // An empty list is ignored entirely, leaving the adapter and the views unchanged.
-                if (allPicture.isNotEmpty()) {
+                // An empty list is taken only when pictures are shown, so the last deleted one goes
+                // and the empty state shows; otherwise the adapter and the views stay unchanged.
+                if (allPicture.isNotEmpty() || fragment.libraryAdapter.items.isNotEmpty()) {
                     fragment.libraryAdapter.submitList(allPicture)
                     val viewPager = fragment.binding as FragmentLibraryBinding
                     // Checks the adapter's items after submitList, since they may differ from the

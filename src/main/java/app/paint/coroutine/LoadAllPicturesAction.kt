@@ -41,8 +41,9 @@ class LoadAllPicturesAction(
             query.release()
         }
         val result = items.map { it.toPictureData() }
-        // An empty table posts nothing, so observers keep whatever value they last received.
+        // An empty table posts the empty list, so observers drop the pictures they showed.
         if (result.isEmpty()) {
+            viewModel.stateLiveData.postValue(result)
             return
         }
         viewModel.stateLiveData.postValue(result)

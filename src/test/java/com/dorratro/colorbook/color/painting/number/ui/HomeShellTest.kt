@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import ads.AdCache
 import app.ads.NavOptionsLambda
 import app.ui.RateDialogFragment
 import app.ads.DialogClickListener as ExitDialogClickListener
@@ -22,6 +23,7 @@ import com.dorratro.colorbook.color.painting.number.ui.language.LanguageActivity
 import com.dorratro.colorbook.color.painting.number.ui.season.SeasonsActivity
 import com.dorratro.colorbook.color.painting.number.ui.setting.SettingActivity
 import com.dorratro.colorbook.color.painting.number.ui.setting.SettingsFragment
+import com.google.android.gms.ads.nativead.NativeAd
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,6 +80,13 @@ class HomeShellTest {
         val adRow = grid.row(2)
         assertEquals(0, adRow.paddingTop)
         assertEquals(View.GONE, adRow.findViewById<View>(R.id.native_ads).visibility)
+        // An ad cached later shows when the row is bound again.
+        prefs.putBoolean("native_home", true)
+        AdCache.nativeHome = object : NativeAd() {}
+        grid.adapter!!.notifyItemChanged(2, "ad")
+        idle()
+        assertEquals(View.VISIBLE, grid.row(2).findViewById<View>(R.id.native_ads).visibility)
+        AdCache.nativeHome = null
 
         grid.row(1).performClick()
         val seasons = shadowOf(home).nextStartedActivity

@@ -29,7 +29,6 @@ import kotlinx.coroutines.runBlocking
 import model.PictureData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,7 +65,7 @@ class SavedPicturesTest {
     fun picturesAreSavedLoadedOneByOneOrAllAndDeleted() {
         background { LoadAllPicturesAction(viewModel)() }
         ShadowLooper.idleMainLooper()
-        assertNull(viewModel.stateLiveData.value)
+        assertEquals(emptyList<PictureData>(), viewModel.stateLiveData.value)
 
         save(PictureData(7, R.drawable.car1, "/pictures/7.png", 12))
         background { LoadAllPicturesAction(viewModel)() }
@@ -138,6 +137,11 @@ class SavedPicturesTest {
         // Reset reopens the paint screen, where a palette colour is marked and fills a tapped region.
         val previewScreen = Robolectric.buildActivity(PreviewPictureActivity::class.java, preview).setup().get()
         previewScreen.binding.btnReset.performClick()
+        // Reloaded without its only picture, the library shows the empty state.
+        waitUntil { rowCount() == 0 }
+        library.paintViewModel.launchLoad()
+        waitUntil { library.binding.layoutTemp.visibility == View.VISIBLE }
+        assertEquals(0, library.libraryAdapter.itemCount)
         val paint = Robolectric.buildActivity(PaintActivity::class.java, shadowOf(previewScreen).nextStartedActivity).setup().get()
         val palette = paint.binding.rlColor!!
         palette.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
