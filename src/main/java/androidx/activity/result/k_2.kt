@@ -177,14 +177,13 @@ class k_2 :
                     try {
                         // Now we navigate to the destination with the given options
                         navController.navigate(item.itemId, options)
-                        // Reaching the item's destination leaves the result false
+                        // Reaching the item's destination makes the result true
                         val destination = navController.currentDestination
                         if (destination != null && MenuMatcher.matchesDestination(destination, item.itemId)) {
-                            return handled
+                            handled = true
                         }
                     } catch (e: IllegalArgumentException) {
                     }
-                    handled = true
                 }
                 handled
             }

@@ -127,10 +127,10 @@ class K2RolesTest {
 
         bar.selectedListener = g_2(NavigationController(nav), 0)
         fun select(item: MenuItem) = role.n(menu, item) to nav.backStack.map { it.destination.id }
-        assertEquals(false to listOf(1, 2, 3), select(three))
-        assertEquals(false to listOf(1, 2), select(menu.add(Menu.NONE, 2, 0, "two")))
-        assertEquals(false to listOf(1, 2, 3), select(menu.add(Menu.NONE, 3, Menu.CATEGORY_SECONDARY, "more")))
-        assertEquals(true to listOf(1, 2, 3), select(menu.add(Menu.NONE, 9, 0, "unknown")))
+        assertEquals(true to listOf(1, 2, 3), select(three))
+        assertEquals(true to listOf(1, 2), select(menu.add(Menu.NONE, 2, 0, "two")))
+        assertEquals(true to listOf(1, 2, 3), select(menu.add(Menu.NONE, 3, Menu.CATEGORY_SECONDARY, "more")))
+        assertEquals(false to listOf(1, 2, 3), select(menu.add(Menu.NONE, 9, 0, "unknown")))
     }
 
     @Test
