@@ -2,6 +2,7 @@ package app.unity
 
 import android.app.ActivityManager
 import android.content.Context
+import android.os.Process
 import android.util.Log
 import process.ProcessInfo
 
@@ -11,12 +12,12 @@ object UnityMessenger {
     @JvmStatic
     fun getSameUidProcesses(context: Context): ArrayList<ProcessInfo> {
         val myUid = context.applicationInfo.uid
-        val myProcessName = context.applicationInfo.processName
+        val myPid = Process.myPid()
         val am = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
         val processes = am?.runningAppProcesses.orEmpty()
 
-        // A missing service or null process list gives an empty result; isCurrent matches by
-        // process name.
+        // A missing service or null process list gives an empty result; isCurrent matches this
+        // process's pid.
         val sameUid = processes
             .filterNotNull()
             .filter { it.uid == myUid }
@@ -25,7 +26,7 @@ object UnityMessenger {
                     processName = processInfo.processName,
                     pid = processInfo.pid,
                     importance = processInfo.importance,
-                    isCurrent = processInfo.processName == myProcessName
+                    isCurrent = processInfo.pid == myPid
                 )
             }
 

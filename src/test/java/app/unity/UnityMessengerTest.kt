@@ -3,6 +3,7 @@ package app.unity
 import android.app.ActivityManager
 import android.app.ActivityManager.RunningAppProcessInfo
 import android.content.Context
+import android.os.Process
 import com.unity3d.player.UnityPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,10 +23,11 @@ class UnityMessengerTest {
         fun process(name: String, pid: Int, processUid: Int) =
             RunningAppProcessInfo(name, pid, arrayOf()).apply { this.uid = processUid; importance = 100 }
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        shadowOf(manager).setProcesses(listOf(process(own, 1, uid), process("$own:sync", 2, uid), process("other", 3, uid + 1)))
+        val pid = Process.myPid()
+        shadowOf(manager).setProcesses(listOf(process(own, pid + 1, uid), process("$own:sync", pid, uid), process("other", pid + 2, uid + 1)))
 
         assertEquals(
-            listOf(ProcessInfo(own, 1, 100, true), ProcessInfo("$own:sync", 2, 100, false)),
+            listOf(ProcessInfo(own, pid + 1, 100, false), ProcessInfo("$own:sync", pid, 100, true)),
             UnityMessenger.getSameUidProcesses(context),
         )
     }

@@ -325,7 +325,7 @@ public final class d_2 {
         n.put(LOAD_AD_FAILED_WITH_REASON, new f_2(4111, 4300));
         n.put(LOAD_AD_NO_FILL, new f_2(-1, 4306));
         n.put(AD_UNIT_CAPPED, new f_2(4506, -1));
-        n.put(COLLECT_TOKEN, new f_2(4520, 4020));
+        n.put(COLLECT_TOKEN, new f_2(4520, -1));
         n.put(COLLECT_TOKENS_COMPLETED, new f_2(4521, -1));
         n.put(COLLECT_TOKENS_FAILED, new f_2(4522, -1));
         n.put(INSTANCE_COLLECT_TOKEN, new f_2(4020, -1));

@@ -36,7 +36,7 @@ class SettingsFragment : HiltPreferenceFragment<FragmentSettingsBinding>() {
         settingAdapter = adapter
         // the items setter refreshes the adapter
         adapter.items = defaultItems
-        binding.rcvSetting.hasFixedSize()
+        binding.rcvSetting.setHasFixedSize(true)
         binding.rcvSetting.adapter = settingAdapter
     }
 

@@ -23,6 +23,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     private var pendingAd: PendingAd? = null
 
+    private val handler = Handler(Looper.getMainLooper())
+
     fun openLanguageScreen() {
         val intent = Intent(this@SplashActivity, LanguageActivity::class.java)
         intent.putExtra("from_splash", true)
@@ -51,7 +53,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         if (isAdsEnabled()) {
             pendingAd = PendingAd(this, 3)
         } else {
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 openLanguageScreen()
             }, 3000L)
         }
@@ -72,6 +74,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A splash left before its 3000 ms opens no language screen.
+        handler.removeCallbacksAndMessages(null)
         // inAppUpdate is lateinit and only assigned in setupViews, so it must be checked before
         // use.
         if (::inAppUpdate.isInitialized) {
