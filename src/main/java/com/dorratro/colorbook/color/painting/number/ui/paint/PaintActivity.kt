@@ -348,13 +348,15 @@ class PaintActivity :
         val pickMedia = activityResultRegistry.register(
             "pickMedia", ActivityResultContracts.GetContent()) { uri ->
             // Show the picked image behind the drawing; one that cannot be read leaves it as it is
-            if (uri != null) try {
-                val bitmap = MediaStore.Images.Media.getBitmap(this.contentResolver, uri)
-                // The drawable is built with system resources, so it is scaled by the system
-                // display metrics rather than this activity's.
-                binding.paintView.setBackground(BitmapDrawable(Resources.getSystem(), bitmap))
-            } catch (e: IOException) {
-                e.printStackTrace()
+            if (uri != null) {
+                try {
+                    val bitmap = MediaStore.Images.Media.getBitmap(this.contentResolver, uri)
+                    // The drawable is built with system resources, so it is scaled by the system
+                    // display metrics rather than this activity's.
+                    binding.paintView.setBackground(BitmapDrawable(Resources.getSystem(), bitmap))
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
         }
         pickMedia.launch("image/*")
