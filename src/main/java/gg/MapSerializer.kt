@@ -1,14 +1,14 @@
 package gg
 
-import dg.b_2
 import fg.c_2
 import fg.d_2
+import json.serialization.Serializer
 
 /**
  * Writes a map as a map of encoded keys to encoded values, in entry order, and reads it back into
  * a [LinkedHashMap].
  */
-class MapSerializer<K, V>(private val keys: b_2<K>, private val values: b_2<V>) : b_2<Map<K, V>> {
+class MapSerializer<K, V>(private val keys: Serializer<K>, private val values: Serializer<V>) : Serializer<Map<K, V>> {
     val d = h0_2(keys.getDescriptor(), values.getDescriptor())
 
     override fun getDescriptor(): h0_2 = d

@@ -1,13 +1,13 @@
 package gg
 
-import dg.b_2
 import eg.g_2
 import eg.n_2
 import fg.c_2
 import fg.d_2
+import json.serialization.Serializer
 
 /** Writes a string as itself into the value tree. */
-object StringSerializer : b_2<String> {
+object StringSerializer : Serializer<String> {
     private val descriptor = LeafDescriptor("kotlin.String", n_2("STRING"))
     override fun getDescriptor(): g_2 = descriptor
     override fun deserialize(decoder: c_2): String = decoder.a as String

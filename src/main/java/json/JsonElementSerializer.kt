@@ -1,17 +1,17 @@
 package json
 
-import dg.b_2
 import eg.g_2
 import eg.n_2
 import fg.c_2
 import fg.d_2
 import gg.LeafDescriptor
+import json.serialization.Serializer
 
 /**
  * Writes objects through [JsonObjectSerializer] and leaf elements as themselves; reads a plain map
  * back as a [ReadOnlyJsonObject].
  */
-object JsonElementSerializer : b_2<JsonElement> {
+object JsonElementSerializer : Serializer<JsonElement> {
     private val descriptor = LeafDescriptor("kotlinx.serialization.json.JsonElement", n_2("SEALED"))
     override fun getDescriptor(): g_2 = descriptor
 

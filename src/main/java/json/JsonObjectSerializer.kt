@@ -1,16 +1,16 @@
 package json
 
-import dg.b_2
 import eg.g_2
 import fg.c_2
 import fg.d_2
+import json.serialization.Serializer
 import lf.c0_2
 import tf.e0_2
 
 /**
  * Reads and writes a [ReadOnlyJsonObject] as a map from string keys to [JsonElement] values.
  */
-public object JsonObjectSerializer : b_2<ReadOnlyJsonObject> {
+public object JsonObjectSerializer : Serializer<ReadOnlyJsonObject> {
     private val descriptor = JsonObjectDescriptor
     override fun getDescriptor(): g_2 = descriptor
 

@@ -1,20 +1,20 @@
 package tf
 
-import dg.b_2
 import fg.c_2
 import fg.d_2
 import gg.MapSerializer
 import gg.StringSerializer
+import json.serialization.Serializer
 
 /** Built-in serializers, and the checks that a decoder or encoder works on a value tree. */
 object e0_2 {
     /** The String serializer (the argument is the String companion). */
     @JvmStatic
-    fun s0(string: String.Companion): b_2<String> = StringSerializer
+    fun s0(string: String.Companion): Serializer<String> = StringSerializer
 
     /** Serializer of maps from string keys to values written by [values]. */
     @JvmStatic
-    fun <V> j(values: b_2<V>): MapSerializer<String, V> = MapSerializer(s0(String), values)
+    fun <V> j(values: Serializer<V>): MapSerializer<String, V> = MapSerializer(s0(String), values)
 
     /** Every decoder here reads a value tree, so the check passes and returns it. */
     @JvmStatic

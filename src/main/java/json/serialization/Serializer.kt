@@ -1,4 +1,4 @@
-package dg
+package json.serialization
 
 import eg.g_2
 import fg.c_2
@@ -7,7 +7,7 @@ import fg.d_2
 /**
  * Turns values of [T] into an encoder's value tree and back; [getDescriptor] describes the shape.
  */
-interface b_2<T> {
+interface Serializer<T> {
     fun getDescriptor(): g_2
     fun deserialize(decoder: c_2): T
     fun serialize(encoder: d_2, value: T)
