@@ -1,5 +1,7 @@
 package eg
 
+import json.serialization.SerialKind
+
 /**
  * Describes a serialized shape: [h] its name, [getKind] its kind, [d] the element count, and per
  * element index its name [e], descriptor [g], annotations [f] and optionality [k]; [c] finds the
@@ -15,6 +17,6 @@ interface g_2 {
     fun i(): List<Annotation> = emptyList()
     fun g(index: Int): g_2
     fun e(index: Int): String
-    fun getKind(): n_2
+    fun getKind(): SerialKind
     fun h(): String
 }

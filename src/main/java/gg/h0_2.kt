@@ -1,8 +1,8 @@
 package gg
 
 import eg.g_2
-import eg.n_2
-import eg.o_2
+import json.serialization.SerialKind
+import json.serialization.StructureKind
 
 /**
  * Descriptor of a map: elements alternate key (even index) and value (odd index), so [d] is 2 and
@@ -27,7 +27,7 @@ class h0_2(private val keyDescriptor: g_2, private val valueDescriptor: g_2) : g
         return if (index % 2 == 0) keyDescriptor else valueDescriptor
     }
     override fun e(index: Int): String = index.toString()
-    override fun getKind(): n_2 = o_2.c
+    override fun getKind(): SerialKind = StructureKind.MAP
     override fun h(): String = "kotlin.collections.LinkedHashMap"
 
     private fun checkIndex(index: Int) =

@@ -1,10 +1,10 @@
 package json
 
 import eg.g_2
-import eg.n_2
 import fg.c_2
 import fg.d_2
 import gg.LeafDescriptor
+import json.serialization.SerialKind
 import json.serialization.Serializer
 
 /**
@@ -12,7 +12,7 @@ import json.serialization.Serializer
  * back as a [ReadOnlyJsonObject].
  */
 object JsonElementSerializer : Serializer<JsonElement> {
-    private val descriptor = LeafDescriptor("kotlinx.serialization.json.JsonElement", n_2("SEALED"))
+    private val descriptor = LeafDescriptor("kotlinx.serialization.json.JsonElement", SerialKind("SEALED"))
     override fun getDescriptor(): g_2 = descriptor
 
     override fun deserialize(decoder: c_2): JsonElement =

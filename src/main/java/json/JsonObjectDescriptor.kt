@@ -1,9 +1,9 @@
 package json
 
 import eg.g_2
-import eg.n_2
-import eg.o_2
 import gg.h0_2
+import json.serialization.SerialKind
+import json.serialization.StructureKind
 import lf.c0_2
 import tf.e0_2
 
@@ -38,6 +38,6 @@ object JsonObjectDescriptor : g_2 {
      * Element names are the index in decimal, e.g. index 3 gives "3".
      */
     override fun e(index: Int): String = index.toString()
-    override fun getKind(): n_2 = o_2.c
+    override fun getKind(): SerialKind = StructureKind.MAP
     override fun h(): String = serialName
 }

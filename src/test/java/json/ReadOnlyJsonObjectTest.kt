@@ -1,8 +1,8 @@
 package json
 
-import eg.o_2
 import fg.c_2
 import fg.d_2
+import json.serialization.StructureKind
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -68,7 +68,7 @@ class ReadOnlyJsonObjectTest {
         val descriptor = JsonObjectSerializer.getDescriptor()
 
         assertEquals("kotlinx.serialization.json.JsonObject", descriptor.h())
-        assertSame(o_2.c, descriptor.getKind())
+        assertSame(StructureKind.MAP, descriptor.getKind())
         assertEquals(2, descriptor.d())
         assertEquals("kotlin.String", descriptor.g(0).h())
         assertEquals("kotlinx.serialization.json.JsonElement", descriptor.g(3).h())
