@@ -1,7 +1,7 @@
 package gg
 
-import fg.c_2
-import fg.d_2
+import json.serialization.Decoder
+import json.serialization.Encoder
 import json.serialization.Serializer
 
 /**
@@ -13,14 +13,14 @@ class MapSerializer<K, V>(private val keys: Serializer<K>, private val values: S
 
     override fun getDescriptor(): h0_2 = d
 
-    override fun deserialize(decoder: c_2): Map<K, V> =
-        (decoder.a as Map<*, *>).entries.associateTo(LinkedHashMap()) { (key, value) ->
-            keys.deserialize(c_2(key)) to values.deserialize(c_2(value))
+    override fun deserialize(decoder: Decoder): Map<K, V> =
+        (decoder.value as Map<*, *>).entries.associateTo(LinkedHashMap()) { (key, value) ->
+            keys.deserialize(Decoder(key)) to values.deserialize(Decoder(value))
         }
 
-    override fun serialize(encoder: d_2, value: Map<K, V>) {
-        encoder.a = value.entries.associateTo(LinkedHashMap()) { (key, item) ->
-            d_2().also { keys.serialize(it, key) }.a to d_2().also { values.serialize(it, item) }.a
+    override fun serialize(encoder: Encoder, value: Map<K, V>) {
+        encoder.value = value.entries.associateTo(LinkedHashMap()) { (key, item) ->
+            Encoder().also { keys.serialize(it, key) }.value to Encoder().also { values.serialize(it, item) }.value
         }
     }
 }

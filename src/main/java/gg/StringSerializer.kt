@@ -1,8 +1,8 @@
 package gg
 
 import eg.g_2
-import fg.c_2
-import fg.d_2
+import json.serialization.Decoder
+import json.serialization.Encoder
 import json.serialization.SerialKind
 import json.serialization.Serializer
 
@@ -10,8 +10,8 @@ import json.serialization.Serializer
 object StringSerializer : Serializer<String> {
     private val descriptor = LeafDescriptor("kotlin.String", SerialKind("STRING"))
     override fun getDescriptor(): g_2 = descriptor
-    override fun deserialize(decoder: c_2): String = decoder.a as String
-    override fun serialize(encoder: d_2, value: String) {
-        encoder.a = value
+    override fun deserialize(decoder: Decoder): String = decoder.value as String
+    override fun serialize(encoder: Encoder, value: String) {
+        encoder.value = value
     }
 }

@@ -1,9 +1,9 @@
 package json
 
 import eg.g_2
-import fg.c_2
-import fg.d_2
 import gg.LeafDescriptor
+import json.serialization.Decoder
+import json.serialization.Encoder
 import json.serialization.SerialKind
 import json.serialization.Serializer
 
@@ -15,10 +15,10 @@ object JsonElementSerializer : Serializer<JsonElement> {
     private val descriptor = LeafDescriptor("kotlinx.serialization.json.JsonElement", SerialKind("SEALED"))
     override fun getDescriptor(): g_2 = descriptor
 
-    override fun deserialize(decoder: c_2): JsonElement =
-        decoder.a as? JsonElement ?: JsonObjectSerializer.deserialize(decoder)
+    override fun deserialize(decoder: Decoder): JsonElement =
+        decoder.value as? JsonElement ?: JsonObjectSerializer.deserialize(decoder)
 
-    override fun serialize(encoder: d_2, value: JsonElement) {
-        if (value is ReadOnlyJsonObject) JsonObjectSerializer.serialize(encoder, value) else encoder.a = value
+    override fun serialize(encoder: Encoder, value: JsonElement) {
+        if (value is ReadOnlyJsonObject) JsonObjectSerializer.serialize(encoder, value) else encoder.value = value
     }
 }

@@ -1,8 +1,8 @@
 package json
 
 import eg.g_2
-import fg.c_2
-import fg.d_2
+import json.serialization.Decoder
+import json.serialization.Encoder
 import json.serialization.Serializer
 import lf.c0_2
 import tf.e0_2
@@ -14,7 +14,7 @@ public object JsonObjectSerializer : Serializer<ReadOnlyJsonObject> {
     private val descriptor = JsonObjectDescriptor
     override fun getDescriptor(): g_2 = descriptor
 
-    override fun deserialize(decoder: c_2): ReadOnlyJsonObject {
+    override fun deserialize(decoder: Decoder): ReadOnlyJsonObject {
         e0_2.m(decoder)
         e0_2.s0(c0_2.a)
         // Assumes the map decoder returns a mutable map; wrapping it gives callers the read-only
@@ -23,7 +23,7 @@ public object JsonObjectSerializer : Serializer<ReadOnlyJsonObject> {
         return ReadOnlyJsonObject(map)
     }
 
-    override fun serialize(encoder: d_2, value: ReadOnlyJsonObject) {
+    override fun serialize(encoder: Encoder, value: ReadOnlyJsonObject) {
         e0_2.n(encoder)
         e0_2.s0(c0_2.a)
         // The object is itself a map, so the map serializer writes it directly.

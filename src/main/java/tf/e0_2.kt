@@ -1,9 +1,9 @@
 package tf
 
-import fg.c_2
-import fg.d_2
 import gg.MapSerializer
 import gg.StringSerializer
+import json.serialization.Decoder
+import json.serialization.Encoder
 import json.serialization.Serializer
 
 /** Built-in serializers, and the checks that a decoder or encoder works on a value tree. */
@@ -18,9 +18,9 @@ object e0_2 {
 
     /** Every decoder here reads a value tree, so the check passes and returns it. */
     @JvmStatic
-    fun m(decoder: c_2): c_2 = decoder
+    fun m(decoder: Decoder): Decoder = decoder
 
     /** Every encoder here writes a value tree, so the check passes and returns it. */
     @JvmStatic
-    fun n(encoder: d_2): d_2 = encoder
+    fun n(encoder: Encoder): Encoder = encoder
 }

@@ -1,7 +1,7 @@
 package json
 
-import fg.c_2
-import fg.d_2
+import json.serialization.Decoder
+import json.serialization.Encoder
 import json.serialization.StructureKind
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,11 +51,11 @@ class ReadOnlyJsonObjectTest {
     @Test
     fun serializerWritesAMapTreeAndReadsNestedObjectsBackReadOnly() {
         val obj = ReadOnlyJsonObject(linkedMapOf("a" to one, "in" to ReadOnlyJsonObject(mutableMapOf("x" to yes))))
-        val encoder = d_2()
+        val encoder = Encoder()
 
         JsonObjectSerializer.serialize(encoder, obj)
-        val tree = encoder.a as Map<*, *>
-        val back = JsonObjectSerializer.deserialize(c_2(tree))
+        val tree = encoder.value as Map<*, *>
+        val back = JsonObjectSerializer.deserialize(Decoder(tree))
 
         assertEquals(LinkedHashMap::class, tree["in"]!!::class)
         assertEquals(obj, back)
