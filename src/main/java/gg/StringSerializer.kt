@@ -1,15 +1,15 @@
 package gg
 
-import eg.g_2
 import json.serialization.Decoder
 import json.serialization.Encoder
+import json.serialization.SerialDescriptor
 import json.serialization.SerialKind
 import json.serialization.Serializer
 
 /** Writes a string as itself into the value tree. */
 object StringSerializer : Serializer<String> {
     private val descriptor = LeafDescriptor("kotlin.String", SerialKind("STRING"))
-    override fun getDescriptor(): g_2 = descriptor
+    override fun getDescriptor(): SerialDescriptor = descriptor
     override fun deserialize(decoder: Decoder): String = decoder.value as String
     override fun serialize(encoder: Encoder, value: String) {
         encoder.value = value

@@ -1,9 +1,9 @@
 package json
 
-import eg.g_2
 import gg.LeafDescriptor
 import json.serialization.Decoder
 import json.serialization.Encoder
+import json.serialization.SerialDescriptor
 import json.serialization.SerialKind
 import json.serialization.Serializer
 
@@ -13,7 +13,7 @@ import json.serialization.Serializer
  */
 object JsonElementSerializer : Serializer<JsonElement> {
     private val descriptor = LeafDescriptor("kotlinx.serialization.json.JsonElement", SerialKind("SEALED"))
-    override fun getDescriptor(): g_2 = descriptor
+    override fun getDescriptor(): SerialDescriptor = descriptor
 
     override fun deserialize(decoder: Decoder): JsonElement =
         decoder.value as? JsonElement ?: JsonObjectSerializer.deserialize(decoder)

@@ -1,7 +1,7 @@
 package json
 
-import eg.g_2
 import gg.h0_2
+import json.serialization.SerialDescriptor
 import json.serialization.SerialKind
 import json.serialization.StructureKind
 import lf.c0_2
@@ -11,7 +11,7 @@ import tf.e0_2
  * Describes the JSON object as a map under the JsonObject serial name, forwarding index queries to
  * the map descriptor.
  */
-object JsonObjectDescriptor : g_2 {
+object JsonObjectDescriptor : SerialDescriptor {
     private val serialName: String = "kotlinx.serialization.json.JsonObject"
 
     init {
@@ -20,24 +20,24 @@ object JsonObjectDescriptor : g_2 {
 
     // Descriptor of a map from string keys to JSON elements; most queries are answered by it.
     private val mapDescriptor: h0_2 = e0_2.j(JsonElementSerializer).d
-    override fun j(): Boolean = false
-    override fun b(): Boolean = false
-    override fun d(): Int = mapDescriptor.d
-    override fun c(name: String): Int = mapDescriptor.c(name)
-    override fun f(index: Int): List<Annotation> = mapDescriptor.f(index)
+    override fun isNullable(): Boolean = false
+    override fun isInline(): Boolean = false
+    override fun getElementsCount(): Int = mapDescriptor.d
+    override fun getElementIndex(name: String): Int = mapDescriptor.getElementIndex(name)
+    override fun getElementAnnotations(index: Int): List<Annotation> = mapDescriptor.getElementAnnotations(index)
     /**
      * Still forwards the index to the map descriptor, but always reports false.
      */
-    override fun k(index: Int): Boolean {
-        mapDescriptor.k(index)
+    override fun isElementOptional(index: Int): Boolean {
+        mapDescriptor.isElementOptional(index)
         return false
     }
-    override fun i(): List<Annotation> = emptyList()
-    override fun g(index: Int): g_2 = mapDescriptor.g(index)
+    override fun getAnnotations(): List<Annotation> = emptyList()
+    override fun getElementDescriptor(index: Int): SerialDescriptor = mapDescriptor.getElementDescriptor(index)
     /**
      * Element names are the index in decimal, e.g. index 3 gives "3".
      */
-    override fun e(index: Int): String = index.toString()
+    override fun getElementName(index: Int): String = index.toString()
     override fun getKind(): SerialKind = StructureKind.MAP
-    override fun h(): String = serialName
+    override fun getSerialName(): String = serialName
 }

@@ -1,8 +1,8 @@
 package json
 
-import eg.g_2
 import json.serialization.Decoder
 import json.serialization.Encoder
+import json.serialization.SerialDescriptor
 import json.serialization.Serializer
 import lf.c0_2
 import tf.e0_2
@@ -12,7 +12,7 @@ import tf.e0_2
  */
 public object JsonObjectSerializer : Serializer<ReadOnlyJsonObject> {
     private val descriptor = JsonObjectDescriptor
-    override fun getDescriptor(): g_2 = descriptor
+    override fun getDescriptor(): SerialDescriptor = descriptor
 
     override fun deserialize(decoder: Decoder): ReadOnlyJsonObject {
         e0_2.m(decoder)

@@ -67,15 +67,15 @@ class ReadOnlyJsonObjectTest {
     fun descriptorIsTheObjectNameOverAMapOfStringsToElements() {
         val descriptor = JsonObjectSerializer.getDescriptor()
 
-        assertEquals("kotlinx.serialization.json.JsonObject", descriptor.h())
+        assertEquals("kotlinx.serialization.json.JsonObject", descriptor.getSerialName())
         assertSame(StructureKind.MAP, descriptor.getKind())
-        assertEquals(2, descriptor.d())
-        assertEquals("kotlin.String", descriptor.g(0).h())
-        assertEquals("kotlinx.serialization.json.JsonElement", descriptor.g(3).h())
-        assertEquals("3", descriptor.e(3))
-        assertEquals(3, descriptor.c("3"))
-        assertFalse(descriptor.k(1))
-        assertThrows(IllegalArgumentException::class.java) { descriptor.k(-1) }
-        assertThrows(IllegalArgumentException::class.java) { descriptor.c("a") }
+        assertEquals(2, descriptor.getElementsCount())
+        assertEquals("kotlin.String", descriptor.getElementDescriptor(0).getSerialName())
+        assertEquals("kotlinx.serialization.json.JsonElement", descriptor.getElementDescriptor(3).getSerialName())
+        assertEquals("3", descriptor.getElementName(3))
+        assertEquals(3, descriptor.getElementIndex("3"))
+        assertFalse(descriptor.isElementOptional(1))
+        assertThrows(IllegalArgumentException::class.java) { descriptor.isElementOptional(-1) }
+        assertThrows(IllegalArgumentException::class.java) { descriptor.getElementIndex("a") }
     }
 }
