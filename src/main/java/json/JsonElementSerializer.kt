@@ -1,8 +1,8 @@
 package json
 
-import gg.LeafDescriptor
 import json.serialization.Decoder
 import json.serialization.Encoder
+import json.serialization.LeafDescriptor
 import json.serialization.SerialDescriptor
 import json.serialization.SerialKind
 import json.serialization.Serializer

@@ -1,6 +1,6 @@
 package json
 
-import gg.h0_2
+import json.serialization.MapDescriptor
 import json.serialization.SerialDescriptor
 import json.serialization.SerialKind
 import json.serialization.StructureKind
@@ -19,10 +19,10 @@ object JsonObjectDescriptor : SerialDescriptor {
     }
 
     // Descriptor of a map from string keys to JSON elements; most queries are answered by it.
-    private val mapDescriptor: h0_2 = e0_2.j(JsonElementSerializer).d
+    private val mapDescriptor: MapDescriptor = e0_2.j(JsonElementSerializer).descriptor
     override fun isNullable(): Boolean = false
     override fun isInline(): Boolean = false
-    override fun getElementsCount(): Int = mapDescriptor.d
+    override fun getElementsCount(): Int = mapDescriptor.elementsCount
     override fun getElementIndex(name: String): Int = mapDescriptor.getElementIndex(name)
     override fun getElementAnnotations(index: Int): List<Annotation> = mapDescriptor.getElementAnnotations(index)
     /**

@@ -1,10 +1,10 @@
 package tf
 
-import gg.MapSerializer
-import gg.StringSerializer
 import json.serialization.Decoder
 import json.serialization.Encoder
+import json.serialization.MapSerializer
 import json.serialization.Serializer
+import json.serialization.StringSerializer
 
 /** Built-in serializers, and the checks that a decoder or encoder works on a value tree. */
 object e0_2 {

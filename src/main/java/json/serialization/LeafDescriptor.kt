@@ -1,7 +1,4 @@
-package gg
-
-import json.serialization.SerialDescriptor
-import json.serialization.SerialKind
+package json.serialization
 
 /**
  * Descriptor of a shape without elements (a string, a JSON element): no name is an element's

@@ -1,17 +1,14 @@
-package gg
-
-import json.serialization.SerialDescriptor
-import json.serialization.SerialKind
-import json.serialization.StructureKind
+package json.serialization
 
 /**
- * Descriptor of a map: elements alternate key (even index) and value (odd index), so [d] is 2 and
- * element names are their indices. Negative indices are refused.
+ * Descriptor of a map: elements alternate key (even index) and value (odd index), so
+ * [elementsCount] is 2 and element names are their indices. Negative indices are refused.
  */
-class h0_2(private val keyDescriptor: SerialDescriptor, private val valueDescriptor: SerialDescriptor) : SerialDescriptor {
-    val d: Int = 2
+class MapDescriptor(private val keyDescriptor: SerialDescriptor, private val valueDescriptor: SerialDescriptor) : SerialDescriptor {
+    @JvmField
+    val elementsCount: Int = 2
 
-    override fun getElementsCount(): Int = d
+    override fun getElementsCount(): Int = elementsCount
     override fun getElementIndex(name: String): Int =
         name.toIntOrNull() ?: throw IllegalArgumentException("$name is not a valid map index")
     override fun getElementAnnotations(index: Int): List<Annotation> {

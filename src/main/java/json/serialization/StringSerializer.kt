@@ -1,10 +1,4 @@
-package gg
-
-import json.serialization.Decoder
-import json.serialization.Encoder
-import json.serialization.SerialDescriptor
-import json.serialization.SerialKind
-import json.serialization.Serializer
+package json.serialization
 
 /** Writes a string as itself into the value tree. */
 object StringSerializer : Serializer<String> {

@@ -1,17 +1,14 @@
-package gg
-
-import json.serialization.Decoder
-import json.serialization.Encoder
-import json.serialization.Serializer
+package json.serialization
 
 /**
  * Writes a map as a map of encoded keys to encoded values, in entry order, and reads it back into
  * a [LinkedHashMap].
  */
 class MapSerializer<K, V>(private val keys: Serializer<K>, private val values: Serializer<V>) : Serializer<Map<K, V>> {
-    val d = h0_2(keys.getDescriptor(), values.getDescriptor())
+    @JvmField
+    val descriptor = MapDescriptor(keys.getDescriptor(), values.getDescriptor())
 
-    override fun getDescriptor(): h0_2 = d
+    override fun getDescriptor(): MapDescriptor = descriptor
 
     override fun deserialize(decoder: Decoder): Map<K, V> =
         (decoder.value as Map<*, *>).entries.associateTo(LinkedHashMap()) { (key, value) ->
