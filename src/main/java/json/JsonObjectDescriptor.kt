@@ -1,11 +1,11 @@
 package json
 
+import json.serialization.BuiltinSerializers
 import json.serialization.MapDescriptor
 import json.serialization.SerialDescriptor
 import json.serialization.SerialKind
 import json.serialization.StructureKind
 import lf.c0_2
-import tf.e0_2
 
 /**
  * Describes the JSON object as a map under the JsonObject serial name, forwarding index queries to
@@ -15,11 +15,11 @@ object JsonObjectDescriptor : SerialDescriptor {
     private val serialName: String = "kotlinx.serialization.json.JsonObject"
 
     init {
-        e0_2.s0(c0_2.a)
+        BuiltinSerializers.serializer(c0_2.a)
     }
 
     // Descriptor of a map from string keys to JSON elements; most queries are answered by it.
-    private val mapDescriptor: MapDescriptor = e0_2.j(JsonElementSerializer).descriptor
+    private val mapDescriptor: MapDescriptor = BuiltinSerializers.mapSerializer(JsonElementSerializer).descriptor
     override fun isNullable(): Boolean = false
     override fun isInline(): Boolean = false
     override fun getElementsCount(): Int = mapDescriptor.elementsCount

@@ -1,11 +1,11 @@
 package json
 
+import json.serialization.BuiltinSerializers
 import json.serialization.Decoder
 import json.serialization.Encoder
 import json.serialization.SerialDescriptor
 import json.serialization.Serializer
 import lf.c0_2
-import tf.e0_2
 
 /**
  * Reads and writes a [ReadOnlyJsonObject] as a map from string keys to [JsonElement] values.
@@ -15,18 +15,18 @@ public object JsonObjectSerializer : Serializer<ReadOnlyJsonObject> {
     override fun getDescriptor(): SerialDescriptor = descriptor
 
     override fun deserialize(decoder: Decoder): ReadOnlyJsonObject {
-        e0_2.m(decoder)
-        e0_2.s0(c0_2.a)
+        BuiltinSerializers.verify(decoder)
+        BuiltinSerializers.serializer(c0_2.a)
         // Assumes the map decoder returns a mutable map; wrapping it gives callers the read-only
         // view.
-        val map = e0_2.j(JsonElementSerializer).deserialize(decoder) as MutableMap<String, JsonElement>
+        val map = BuiltinSerializers.mapSerializer(JsonElementSerializer).deserialize(decoder) as MutableMap<String, JsonElement>
         return ReadOnlyJsonObject(map)
     }
 
     override fun serialize(encoder: Encoder, value: ReadOnlyJsonObject) {
-        e0_2.n(encoder)
-        e0_2.s0(c0_2.a)
+        BuiltinSerializers.verify(encoder)
+        BuiltinSerializers.serializer(c0_2.a)
         // The object is itself a map, so the map serializer writes it directly.
-        e0_2.j(JsonElementSerializer).serialize(encoder, value)
+        BuiltinSerializers.mapSerializer(JsonElementSerializer).serialize(encoder, value)
     }
 }
