@@ -5,7 +5,6 @@ import json.serialization.MapDescriptor
 import json.serialization.SerialDescriptor
 import json.serialization.SerialKind
 import json.serialization.StructureKind
-import lf.c0_2
 
 /**
  * Describes the JSON object as a map under the JsonObject serial name, forwarding index queries to
@@ -15,7 +14,7 @@ object JsonObjectDescriptor : SerialDescriptor {
     private val serialName: String = "kotlinx.serialization.json.JsonObject"
 
     init {
-        BuiltinSerializers.serializer(c0_2.a)
+        BuiltinSerializers.serializer(String.Companion)
     }
 
     // Descriptor of a map from string keys to JSON elements; most queries are answered by it.

@@ -5,7 +5,6 @@ import json.serialization.Decoder
 import json.serialization.Encoder
 import json.serialization.SerialDescriptor
 import json.serialization.Serializer
-import lf.c0_2
 
 /**
  * Reads and writes a [ReadOnlyJsonObject] as a map from string keys to [JsonElement] values.
@@ -16,7 +15,7 @@ public object JsonObjectSerializer : Serializer<ReadOnlyJsonObject> {
 
     override fun deserialize(decoder: Decoder): ReadOnlyJsonObject {
         BuiltinSerializers.verify(decoder)
-        BuiltinSerializers.serializer(c0_2.a)
+        BuiltinSerializers.serializer(String.Companion)
         // Assumes the map decoder returns a mutable map; wrapping it gives callers the read-only
         // view.
         val map = BuiltinSerializers.mapSerializer(JsonElementSerializer).deserialize(decoder) as MutableMap<String, JsonElement>
@@ -25,7 +24,7 @@ public object JsonObjectSerializer : Serializer<ReadOnlyJsonObject> {
 
     override fun serialize(encoder: Encoder, value: ReadOnlyJsonObject) {
         BuiltinSerializers.verify(encoder)
-        BuiltinSerializers.serializer(c0_2.a)
+        BuiltinSerializers.serializer(String.Companion)
         // The object is itself a map, so the map serializer writes it directly.
         BuiltinSerializers.mapSerializer(JsonElementSerializer).serialize(encoder, value)
     }
