@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.work.n_2;
+import helpers.AppHelpers;
 import androidx.viewbinding.ViewBinding;
 
 import ads.AdCache;
@@ -191,7 +191,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public void requestStoragePermissions(ActivityResultLauncher<String[]> launcher) {
         int count = preferences().sharedPreferences().getInt("count_deny_storage", 0);
         preferences().sharedPreferences().edit().putInt("count_deny_storage", count + 1).apply();
-        launcher.launch(n_2.storagePermissions());
+        launcher.launch(AppHelpers.storagePermissions());
     }
 
     /**
@@ -199,7 +199,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
      * once), or fewer than three requests were refused.
      */
     public boolean shouldShowPermissionRationale() {
-        return n_2.A(this) || preferences().sharedPreferences().getInt("count_deny_storage", 0) < 3;
+        return AppHelpers.isStorageGranted(this) || preferences().sharedPreferences().getInt("count_deny_storage", 0) < 3;
     }
 
     /** Offers this app's settings page, where the refused permission can still be granted. */

@@ -2,19 +2,19 @@ package dialogs
 
 import android.os.CountDownTimer
 import android.view.animation.AnimationUtils
-import androidx.work.n_2
+import helpers.AppHelpers
 import com.dorratro.colorbook.color.painting.number.R
 import databinding.LayoutPermissionBinding
 
 /**
  * Fires once after 5 s; onFinish restarts the same timer, so the switch flashes every 5 s until
- * n_2.A(dialogContext) returns true.
+ * AppHelpers.isStorageGranted(dialogContext) returns true.
  */
 class FlashTimer(val owner: PermissionDialog) : CountDownTimer(5000, 1000) {
 
     override fun onFinish() {
         owner.run {
-            if (!n_2.A(dialogContext)) {
+            if (!AppHelpers.isStorageGranted(dialogContext)) {
                 (getBinding() as LayoutPermissionBinding).switchRecord.startAnimation(
                     AnimationUtils.loadAnimation(
                         dialogContext,

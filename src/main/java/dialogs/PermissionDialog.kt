@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.work.n_2
+import helpers.AppHelpers
 import base.BaseBindingBottomDialog
 import binding.ViewBinding
 import callbacks.NativeAdCallback
@@ -79,7 +79,7 @@ class PermissionDialog(
         // hides again.
         dialog?.window?.decorView?.systemUiVisibility =
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-        setSwitchState(n_2.A(dialogContext))
+        setSwitchState(AppHelpers.isStorageGranted(dialogContext))
         // A cached nativePermissionAd is rendered directly; without one, a load is requested only
         // if canRequestAds also holds, and the container is hidden otherwise.
         if (canShowAds(dialogContext) && AdCache.showNativePermission) {
@@ -157,7 +157,7 @@ class PermissionDialog(
         l_2.g().f()
 
         setNativeAdVisible(true)
-        setSwitchState(n_2.A(dialogContext))
+        setSwitchState(AppHelpers.isStorageGranted(dialogContext))
 
         (getBinding() as LayoutPermissionBinding).frNativeAds.apply {
             // Gives the same result as setNativeAdVisible(true) above: visibility depends only on

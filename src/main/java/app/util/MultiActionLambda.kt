@@ -1,7 +1,7 @@
 package app.util
 
 import android.widget.TextView
-import androidx.work.n_2
+import helpers.AppHelpers
 import app.home.adapter.NativeAdViewHolder
 import base.BaseActivity
 import com.dorratro.colorbook.color.painting.number.R
@@ -26,7 +26,7 @@ class MultiActionLambda(private val owner: Any, private val kind: Int) : (Any?) 
             }
             else -> {
                 val sheet = owner as PermissionDialog
-                if (n_2.A(sheet.dialogContext)) {
+                if (AppHelpers.isStorageGranted(sheet.dialogContext)) {
                     sheet.setSwitchState(true)
                 } else if (sheet.denyStorageCount > 2) {
                     // Refused too often for the system to ask again: offer the app's settings page.

@@ -148,7 +148,7 @@ class HomeShellTest {
     @Test
     fun starsRedrawTheRatingAndRateThanksAndRemembersIt() {
         val home = home()
-        androidx.work.n_2.D(home.supportFragmentManager, null, null)
+        helpers.AppHelpers.showRateDialog(home.supportFragmentManager, null, null)
         idle()
         val rate = rateDialog(home)!!
         val stars = listOf(R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5).map { rate.requireView().findViewById<ImageView>(it) }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.LayoutInflater
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
-import androidx.work.n_2
+import helpers.AppHelpers
 import com.dorratro.colorbook.color.painting.number.R
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.t_2
@@ -89,7 +89,7 @@ class HomeActivity : BaseActivity<HomeBinding>(2) {
                 0, 2, 4, 6 -> {
                     exitCallback.invoke(false)
                     val requestCode = RateDialogFragment.requestCode
-                    n_2.D(supportFragmentManager, DialogTags.backPressAction, RateResultCallback(this, 6))
+                    AppHelpers.showRateDialog(supportFragmentManager, DialogTags.backPressAction, RateResultCallback(this, 6))
                 }
                 else -> {
                     showExitDialog()
@@ -108,7 +108,7 @@ class HomeActivity : BaseActivity<HomeBinding>(2) {
             if (countEdit == 2 || countEdit == 5 || countEdit == 8 || countEdit == 11) {
                 exitCallback.invoke(false)
                 val requestCode = RateDialogFragment.requestCode
-                n_2.D(supportFragmentManager, null, DialogTags.editRateAction)
+                AppHelpers.showRateDialog(supportFragmentManager, null, DialogTags.editRateAction)
                 preferences().putInt(countEdit + 1, "count_edit")
             }
         }

@@ -31,7 +31,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.work.n_2
+import helpers.AppHelpers
 
 import com.dorratro.colorbook.color.painting.number.R
 import com.dorratro.colorbook.color.painting.number.ui.setting.SettingActivity
@@ -253,11 +253,11 @@ class PaintActivity :
         if (soundOn) {
             binding.ivVolume.setImageResource(R.drawable.ic_volume_on)
             ActivityUtils.enableMusic(this, true)
-            n_2.E(this)
+            AppHelpers.startMusic(this)
         } else {
             binding.ivVolume.setImageResource(R.drawable.ic_volume_off)
             ActivityUtils.enableMusic(this, false)
-            n_2.G()
+            AppHelpers.stopMusic()
         }
     }
 
@@ -284,7 +284,7 @@ class PaintActivity :
 
     fun checkStoragePermission(type:Int) {
 
-        if (n_2.A(this)) {
+        if (AppHelpers.isStorageGranted(this)) {
             if(type == 1) {
                 showSaveDialog()
             } else {

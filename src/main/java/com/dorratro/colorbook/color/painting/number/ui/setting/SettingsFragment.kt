@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.SoundEffectConstants
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.work.n_2
+import helpers.AppHelpers
 import com.dorratro.colorbook.color.painting.number.R
 import com.dorratro.colorbook.color.painting.number.ui.guide.GuideActivity
 import com.nlbn.ads.util.l_2
@@ -31,7 +31,7 @@ class SettingsFragment : HiltPreferenceFragment<FragmentSettingsBinding>() {
 
 
     override fun setupRecyclerView() {
-        val defaultItems = n_2.r(requireContext())
+        val defaultItems = AppHelpers.unratedSettingItems(requireContext())
         val adapter = SettingAdapter()
         settingAdapter = adapter
         // the items setter refreshes the adapter
@@ -56,12 +56,12 @@ class SettingsFragment : HiltPreferenceFragment<FragmentSettingsBinding>() {
                     }
 
                     "rating" -> {
-                        n_2.D(parentFragmentManager, {
-                            // Marked rated so later onResume calls pick the n_2.v item list
-                            // instead of n_2.r.
+                        AppHelpers.showRateDialog(parentFragmentManager, {
+                            // Marked rated so later onResume calls pick the ratedSettingItems list
+                            // instead of unratedSettingItems.
                             preferences().putBoolean("is_rated", true)
                             rateApp(requireActivity())
-                            settingAdapter.items = n_2.v(requireContext())
+                            settingAdapter.items = AppHelpers.ratedSettingItems(requireContext())
                         }, null)
 
                     }
@@ -94,11 +94,11 @@ class SettingsFragment : HiltPreferenceFragment<FragmentSettingsBinding>() {
         if (musicEnabled) {
             binding.btnBackgroundMusic.setImageResource(R.drawable.switch_enable)
             ActivityUtils.enableMusic(requireContext(), true)
-            n_2.E(requireContext())
+            AppHelpers.startMusic(requireContext())
         } else {
             binding.btnBackgroundMusic.setImageResource(R.drawable.switch_disable)
             ActivityUtils.enableMusic(requireContext(), false)
-            n_2.G()
+            AppHelpers.stopMusic()
         }
     }
 
@@ -125,9 +125,9 @@ class SettingsFragment : HiltPreferenceFragment<FragmentSettingsBinding>() {
         // Rebuilt on every resume so a rating stored while away changes the list.
         settingAdapter.items =
             if (preferences().getBoolean("is_rated")) {
-                n_2.v(requireContext())
+                AppHelpers.ratedSettingItems(requireContext())
             } else {
-                n_2.r(requireContext())
+                AppHelpers.unratedSettingItems(requireContext())
             }
         // An unset or unlisted language code leaves tvShowLang as it was.
         when (preferences().sharedPreferences().getString("pref_current_language", null)) {

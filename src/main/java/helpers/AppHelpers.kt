@@ -1,4 +1,4 @@
-package androidx.work
+package helpers
 
 import android.Manifest
 import android.content.Context
@@ -11,12 +11,12 @@ import app.ui.RateDialogFragment
 import com.dorratro.colorbook.color.painting.number.R
 
 /** App helpers: background music, the storage grant, the settings rows and the rate prompt. */
-object n_2 {
+object AppHelpers {
     private var player: MediaPlayer? = null
 
     /** Starts the looping background music unless it already plays. */
     @JvmStatic
-    fun E(context: Context) {
+    fun startMusic(context: Context) {
         if (player == null) {
             player = MediaPlayer.create(context.applicationContext, R.raw.background_music)?.apply {
                 isLooping = true
@@ -26,7 +26,7 @@ object n_2 {
     }
 
     @JvmStatic
-    fun G() {
+    fun stopMusic() {
         player?.release()
         player = null
     }
@@ -41,21 +41,21 @@ object n_2 {
 
     /** The storage permissions of the running API level are granted. */
     @JvmStatic
-    fun A(context: Context): Boolean = storagePermissions().all {
+    fun isStorageGranted(context: Context): Boolean = storagePermissions().all {
         ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
     }
 
     /** Setting rows, as action keys, before the user has rated the app. */
     @JvmStatic
-    fun r(context: Context): ArrayList<String> = arrayListOf("rating", "share", "feedback", "privacy_policy", "guide")
+    fun unratedSettingItems(context: Context): ArrayList<String> = arrayListOf("rating", "share", "feedback", "privacy_policy", "guide")
 
     /** Setting rows once the app is rated: no rating row. */
     @JvmStatic
-    fun v(context: Context): ArrayList<String> = arrayListOf("share", "feedback", "privacy_policy", "guide")
+    fun ratedSettingItems(context: Context): ArrayList<String> = arrayListOf("share", "feedback", "privacy_policy", "guide")
 
     /** Shows the rate dialog; [onRated] runs after a rating, [onClose] when it is closed unrated. */
     @JvmStatic
-    fun D(fragmentManager: FragmentManager, onRated: (() -> Any?)?, onClose: (() -> Any?)?) {
+    fun showRateDialog(fragmentManager: FragmentManager, onRated: (() -> Any?)?, onClose: (() -> Any?)?) {
         val dialog = RateDialogFragment()
         dialog.onRated = { onRated?.invoke() }
         dialog.onClose = { onClose?.invoke() }
