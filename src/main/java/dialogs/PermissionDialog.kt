@@ -23,6 +23,7 @@ import com.nlbn.ads.util.t_2
 import androidx.core.content.ContextCompat as ContextColors
 import contracts.PermissionsContract
 import databinding.LayoutPermissionBinding
+import listeners.ResultListener
 import preferences.PreferenceHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetDialogCompat
 import extensions.setSafeClickListener
@@ -45,7 +46,7 @@ class PermissionDialog(
      * Registered at construction, since registerForActivityResult must be called before the
      * fragment is created.
      */
-    val permissionLauncher = registerForActivityResult(PermissionsContract(), androidx.core.app.g_2(this, 6))
+    val permissionLauncher = registerForActivityResult(PermissionsContract(), ResultListener(this, 6))
 
     override fun createBinding(): ViewBinding {
         return LayoutPermissionBinding.inflate(layoutInflater)

@@ -47,6 +47,7 @@ import java.util.HashMap
 import java.util.Queue
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import listeners.ResultListener
 import loader.AssetFetcherSource
 import loader.AssetLoader
 import loader.Loader
@@ -130,7 +131,7 @@ class k_2 :
             else -> {
                 val listener = (c as NavigationBar).selectedListener
                 if (listener != null) {
-                    val navController = (listener as androidx.core.app.g_2).c as NavigationController
+                    val navController = (listener as ResultListener).target as NavigationController
                     // Throws if there is no current destination or it has no parent graph.
                     val parent = navController.currentDestination!!.parent!!
                     val enterAnim: Int

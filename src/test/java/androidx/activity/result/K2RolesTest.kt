@@ -18,7 +18,6 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
 import androidx.appcompat.view.menu.SubMenuBuilder
 import androidx.appcompat.widget.Toolbar
-import androidx.core.app.g_2
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import androidx.emoji2.text.o_2
@@ -44,6 +43,7 @@ import java.lang.reflect.InvocationHandler
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.ArrayDeque
+import listeners.ResultListener
 import menus.PresenterCallback
 import navbar.NavigationBar
 import navigation.NavigationController
@@ -125,7 +125,7 @@ class K2RolesTest {
         val three = menu.add(Menu.NONE, 3, 0, "three")
         assertFalse(role.n(menu, three))
 
-        bar.selectedListener = g_2(NavigationController(nav), 0)
+        bar.selectedListener = ResultListener(NavigationController(nav), 0)
         fun select(item: MenuItem) = role.n(menu, item) to nav.backStack.map { it.destination.id }
         assertEquals(true to listOf(1, 2, 3), select(three))
         assertEquals(true to listOf(1, 2), select(menu.add(Menu.NONE, 2, 0, "two")))

@@ -2,7 +2,6 @@ package com.dorratro.colorbook.color.painting.number
 
 import a3.d_2
 import ab.j_2
-import androidx.core.app.g_2
 import androidx.emoji2.text.a0_2
 import androidx.lifecycle.v_2
 import base.AdsListener
@@ -13,6 +12,7 @@ import com.facebook.u_2
 import com.google.android.gms.tasks.Tasks
 import com.nlbn.ads.util.l_2
 import h9.h_2
+import listeners.ResultListener
 import preferences.PreferenceHelper
 import za.b_2
 
@@ -25,7 +25,7 @@ class Application : BaseApplication(), v_2 {
         // Base-class setup runs before anything here uses the application context.
         h_2.f(this)
 
-        val completeListener = g_2(this, 0)
+        val completeListener = ResultListener(this, 0)
         // Remote config setup
         val config = b_2.b()
         val executor = config.c

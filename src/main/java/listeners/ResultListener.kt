@@ -1,4 +1,4 @@
-package androidx.core.app
+package listeners
 
 import androidx.activity.result.ActivityResultCallback
 import com.dorratro.colorbook.color.painting.number.Application
@@ -8,16 +8,16 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dialogs.PermissionDialog
 
 /**
- * Result listener for [c], chosen by [b]: 0 caches the fetched remote-config flags of the
+ * Result listener for [target], chosen by [kind]: 0 caches the fetched remote-config flags of the
  * application in its preferences, 6 takes the storage permission result of the permission sheet.
- * Other kinds only hold [c].
+ * Other kinds only hold [target].
  */
-class g_2(@JvmField val c: Any?, @JvmField val b: Int) :
+class ResultListener(@JvmField val target: Any?, @JvmField val kind: Int) :
     OnCompleteListener<Boolean>,
     ActivityResultCallback<Map<String, Boolean>> {
 
     override fun onComplete(task: Task<Boolean>) {
-        val preferences = (c as Application).preferenceHelper
+        val preferences = (target as Application).preferenceHelper
         val config = FirebaseRemoteConfig.getInstance()
         for (key in config.getKeysByPrefix("")) {
             preferences.putBoolean(key, config.getBoolean(key))
@@ -25,7 +25,7 @@ class g_2(@JvmField val c: Any?, @JvmField val b: Int) :
     }
 
     override fun onActivityResult(result: Map<String, Boolean>) {
-        val sheet = c as PermissionDialog
+        val sheet = target as PermissionDialog
         if (result.isNotEmpty() && result.all { it.value }) {
             sheet.setSwitchState(true)
             sheet.onGranted?.invoke()
