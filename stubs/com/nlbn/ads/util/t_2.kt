@@ -27,7 +27,7 @@ class t_2 private constructor(private val preferences: SharedPreferences) {
     fun d(): Boolean = true
 
     /** Gathers consent (no form is needed) and reports the outcome to [listener]. */
-    fun f(activity: Activity, listener: androidx.activity.d_2) {
+    fun f(activity: Activity, listener: com.dorratro.colorbook.color.painting.number.ui.home.ConsentResultListener) {
         preferences.edit().remove(RESET).apply()
         listener.a(null)
     }

@@ -75,7 +75,7 @@ class HomeActivity : BaseActivity<HomeBinding>(2) {
 
         if (!t.c() && !t.d()) t.b?.reset()
 
-        t.f(this, androidx.activity.d_2(this, 18))
+        t.f(this, ConsentResultListener(this, 18))
     }
 
     override fun onBackPressed() {
