@@ -102,7 +102,7 @@ class k_2 :
     PresenterCallback,
     MenuCallback,
     FontStyleReader,
-    b_2,
+    ActivityResultCallback<Any?>,
     ObjectSupplier,
     LoaderFactory,
     AssetFetcherSource,
@@ -207,7 +207,7 @@ class k_2 :
         }
     }
 
-    override fun a(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val proxyActivity = c as ProxyBillingActivityV2
         val activityResult = result as ActivityResult
         val data = activityResult.data

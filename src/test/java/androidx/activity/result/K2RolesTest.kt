@@ -256,15 +256,15 @@ class K2RolesTest {
         val activity = Robolectric.buildActivity(ProxyBillingActivityV2::class.java).setup().get()
         val sent = mutableListOf<Pair<Int, String?>>()
         val role = k_2(activity, 0)
-        role.a(ActivityResult(Activity.RESULT_OK, Intent().putExtra("RESPONSE_CODE", 0)))
+        role.onActivityResult(ActivityResult(Activity.RESULT_OK, Intent().putExtra("RESPONSE_CODE", 0)))
         activity.d = object : ResultReceiver(null) {
             override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                 sent += resultCode to resultData?.getString("token")
             }
         }
-        role.a(ActivityResult(Activity.RESULT_OK, Intent().putExtra("RESPONSE_CODE", 0).putExtra("token", "t")))
+        role.onActivityResult(ActivityResult(Activity.RESULT_OK, Intent().putExtra("RESPONSE_CODE", 0).putExtra("token", "t")))
         assertTrue(ShadowLog.getLogsForTag("ProxyBillingActivityV2").isEmpty())
-        role.a(ActivityResult(Activity.RESULT_CANCELED, null))
+        role.onActivityResult(ActivityResult(Activity.RESULT_CANCELED, null))
         assertEquals(listOf(0 to "t", 6 to null), sent)
         assertTrue(ShadowLog.getLogsForTag("ProxyBillingActivityV2").any { "resultCode 0 and billing's responseCode: 6" in it.msg })
         assertTrue(activity.isFinishing)
