@@ -1,9 +1,9 @@
 package support
 
-import androidx.emoji2.text.o_2
 import inject.InstanceProvider
+import service.ServiceConfig
 
 /** Provides the bound [config] itself. */
-class InstanceFactory(private val config: o_2) : InstanceProvider {
+class InstanceFactory(private val config: ServiceConfig) : InstanceProvider {
     override fun zza(): Any = config
 }

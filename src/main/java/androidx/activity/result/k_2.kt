@@ -70,6 +70,7 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import pangle.InterstitialAdapter
 import storage.PictureDao
 import providers.SourceProvider
+import service.ServiceConfig
 import service.ServiceInstance
 import service.ServiceOptions
 import service.ServiceState
@@ -435,9 +436,9 @@ class k_2 :
      * was set.
      */
     fun l(): SlotHolder {
-        val config = c as androidx.emoji2.text.o_2?
+        val config = c as ServiceConfig?
             ?: throw IllegalStateException(
-                androidx.emoji2.text.o_2::class.java.canonicalName + " must be set",
+                ServiceConfig::class.java.canonicalName + " must be set",
             )
         val holder = SlotHolder()
         holder.first = holder

@@ -20,7 +20,6 @@ import androidx.appcompat.view.menu.SubMenuBuilder
 import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
-import androidx.emoji2.text.o_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentController
@@ -63,6 +62,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import pangle.InterstitialAdapter
+import service.ServiceConfig
 import service.ServiceInstance
 import sheet.SheetDialog
 import support.ProvidedValue
@@ -226,10 +226,10 @@ class K2RolesTest {
     @Test
     fun providersAreWiredInDependencyOrder() {
         assertEquals(
-            o_2::class.java.canonicalName + " must be set",
+            ServiceConfig::class.java.canonicalName + " must be set",
             assertThrows(IllegalStateException::class.java) { k_2(null, 0).l() }.message,
         )
-        val config = o_2()
+        val config = ServiceConfig()
         val holder = k_2(config, 0).l()
         val service = k_2(holder, 0).c() as ServiceInstance
         assertEquals(

@@ -1,4 +1,4 @@
-package androidx.emoji2.text
+package service
 
 /** The configuration that k_2.l() binds as the root of its providers. */
-class o_2
+class ServiceConfig
