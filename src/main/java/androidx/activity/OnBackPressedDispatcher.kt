@@ -4,11 +4,11 @@ import android.os.Build
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import collections.ListDeque
+import navigation.BackStackCallback
 import navigation.NavigationController
 import navigation.NavigationDestination
 
@@ -87,12 +87,12 @@ public final class OnBackPressedDispatcher(@JvmField val fallbackOnBackPressed: 
 
         c = null
         if (ncb != null) {
-            val callback = ncb as? p0_2 ?: return ncb.handleOnBackPressed()
+            val callback = ncb as? BackStackCallback ?: return ncb.handleOnBackPressed()
             // 0: fragment back stack, otherwise the navigation back stack
-            when (callback.d) {
-                0 -> (callback.e as FragmentManager).popBackStackImmediate()
+            when (callback.kind) {
+                0 -> (callback.owner as FragmentManager).popBackStackImmediate()
                 else ->
-                    (callback.e as NavigationController).apply {
+                    (callback.owner as NavigationController).apply {
                         // With an empty back queue the press is consumed and nothing is popped.
                         // The fallback still does not run because of the return below.
                         if (backQueue.isEmpty()) return@apply

@@ -6,10 +6,10 @@ import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.p0_2
 import androidx.lifecycle.Lifecycle.State
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import navigation.BackStackCallback
 import navigation.NavigationController
 import navigation.twoDestinationNavHost
 import org.junit.Assert.assertEquals
@@ -106,7 +106,7 @@ class OnBackPressedDispatcherTest {
         activity.onBackPressed()
         assertEquals(1, fragments.backStackEntryCount)
 
-        activity.onBackPressedDispatcher.addCallback(activity, p0_2(fragments, 0))
+        activity.onBackPressedDispatcher.addCallback(activity, BackStackCallback(fragments, 0))
         activity.onBackPressed()
         assertEquals(0, fragments.backStackEntryCount)
     }
@@ -120,7 +120,7 @@ class OnBackPressedDispatcherTest {
         assertEquals(2, nav.currentDestination!!.id)
 
         nav.navigate(3)
-        activity.onBackPressedDispatcher.addCallback(activity, p0_2(NavigationController(nav), 1))
+        activity.onBackPressedDispatcher.addCallback(activity, BackStackCallback(NavigationController(nav), 1))
         activity.onBackPressed()
         assertEquals(2, nav.currentDestination!!.id)
         activity.onBackPressed()
