@@ -14,7 +14,6 @@ import android.view.MenuItem
 import android.view.View
 import analytics.EventConnectorImpl
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.q0_2
 import androidx.lifecycle.e0_2
 import boundary.ReflectionBridge
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -57,6 +56,7 @@ import loader.MultiLoaderFactory
 import loader.ResourceIdLoader
 import loader.UriSchemeLoader
 import mapping.toEntity
+import menus.FragmentMenuProvider
 import menus.MenuCallback
 import menus.MenuData
 import menus.PresenterCallback
@@ -200,7 +200,7 @@ class k_2 :
                     for (
                         provider in (c as Toolbar).menuProviders as CopyOnWriteArrayList<MenuOptionsProvider>
                     ) {
-                        (provider as q0_2).a.dispatchPrepareOptionsMenu(menu)
+                        (provider as FragmentMenuProvider).controller.dispatchPrepareOptionsMenu(menu)
                     }
                 }
             }

@@ -23,7 +23,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentController
-import androidx.fragment.app.q0_2
 import androidx.lifecycle.e0_2
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.bumptech.glide.Priority
@@ -43,6 +42,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.ArrayDeque
 import listeners.ResultListener
+import menus.FragmentMenuProvider
 import menus.PresenterCallback
 import navbar.NavigationBar
 import navigation.NavigationController
@@ -141,7 +141,7 @@ class K2RolesTest {
         val controller = FragmentActivity::class.java.getDeclaredField("mFragments")
             .apply { isAccessible = true }.get(activity) as FragmentController
         val toolbar = Toolbar(activity)
-        toolbar.menuProviders += q0_2(controller)
+        toolbar.menuProviders += FragmentMenuProvider(controller)
         val root = MenuBuilder(activity)
         val toolbarRole = k_2(toolbar, 4)
         toolbarRole.o(root)
