@@ -14,7 +14,6 @@ import android.view.MenuItem
 import android.view.View
 import analytics.EventConnectorImpl
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.e0_2
 import boundary.ReflectionBridge
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.ProxyBillingActivityV2
@@ -22,6 +21,7 @@ import com.bumptech.glide.manager.n_2
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener
 import com.dorratro.colorbook.color.painting.number.R
 import com.google.android.gms.internal.play_billing.zze
+import collections.KeyedValues
 import common.SharedContext
 import components.ObjectSupplier
 import data.AppRepository
@@ -496,11 +496,11 @@ class k_2 :
         }
     }
 
-    constructor(existingValues: e0_2) {
+    constructor(existingValues: KeyedValues) {
         b = 11
-        // The map is copied before wrapping, so later changes to existingValues.a are not seen and
+        // The map is copied before wrapping, so later changes to existingValues.values are not seen and
         // callers cannot modify the result.
-        c = Collections.unmodifiableMap(HashMap(existingValues.a))
+        c = Collections.unmodifiableMap(HashMap(existingValues.values))
     }
 
     companion object {

@@ -23,7 +23,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentController
-import androidx.lifecycle.e0_2
+import collections.KeyedValues
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.bumptech.glide.Priority
 import com.bumptech.glide.gifdecoder.GifHeader
@@ -320,10 +320,10 @@ class K2RolesTest {
 
     @Test
     fun theValuesConstructorKeepsAReadOnlyCopyAndTheHandlerOneAProxy() {
-        val values = e0_2().apply { a["k"] = 1 }
+        val values = KeyedValues().apply { this.values["k"] = 1 }
         @Suppress("UNCHECKED_CAST")
         val copy = k_2(values).c as MutableMap<String, Any?>
-        values.a["k"] = 2
+        values.values["k"] = 2
         assertEquals(1, copy["k"])
         assertThrows(UnsupportedOperationException::class.java) { copy["k"] = 3 }
 
