@@ -1,8 +1,8 @@
 package loader
 
 import android.net.Uri
-import com.bumptech.glide.load.data.e_2
+import com.bumptech.glide.load.data.DataFetcher
 
 interface LocalUriFetcherSource {
-    fun f(uri: Uri): e_2
+    fun f(uri: Uri): DataFetcher<Any>
 }

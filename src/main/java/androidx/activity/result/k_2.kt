@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar
 import boundary.ReflectionBridge
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.ProxyBillingActivityV2
+import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.manager.n_2
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener
 import com.dorratro.colorbook.color.painting.number.R
@@ -308,7 +309,7 @@ class k_2 :
         return com.bumptech.glide.load.data.k_2(assets, path, 0)
     }
 
-    override fun f(uri: Uri): com.bumptech.glide.load.data.e_2 {
+    override fun f(uri: Uri): DataFetcher<Any> {
         return com.bumptech.glide.load.data.o_2(c as ContentResolver, uri, 1)
     }
 

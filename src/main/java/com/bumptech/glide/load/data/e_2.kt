@@ -1,3 +1,0 @@
-package com.bumptech.glide.load.data
-
-typealias e_2 = DataFetcher<Any>
