@@ -1,8 +1,7 @@
 package loader
 
 import android.content.res.AssetManager
-import com.bumptech.glide.load.data.k_2
 
 interface AssetFetcherSource {
-    fun s(assets: AssetManager, path: String): k_2
+    fun s(assets: AssetManager, path: String): AssetFetcher
 }

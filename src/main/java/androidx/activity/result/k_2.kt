@@ -48,10 +48,12 @@ import java.util.Queue
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import listeners.ResultListener
+import loader.AssetFetcher
 import loader.AssetFetcherSource
 import loader.AssetLoader
 import loader.Loader
 import loader.LoaderFactory
+import loader.LocalUriFetcher
 import loader.LocalUriFetcherSource
 import loader.MultiLoaderFactory
 import loader.ResourceIdLoader
@@ -305,12 +307,12 @@ class k_2 :
     override fun s(
         assets: AssetManager,
         path: String,
-    ): com.bumptech.glide.load.data.k_2 {
-        return com.bumptech.glide.load.data.k_2(assets, path, 0)
+    ): AssetFetcher {
+        return AssetFetcher(assets, path, 0)
     }
 
     override fun f(uri: Uri): DataFetcher<Any> {
-        return com.bumptech.glide.load.data.o_2(c as ContentResolver, uri, 1)
+        return LocalUriFetcher(c as ContentResolver, uri, 1)
     }
 
     override fun h(font: Any?): Boolean {

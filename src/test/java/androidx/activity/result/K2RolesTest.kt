@@ -42,6 +42,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.ArrayDeque
 import listeners.ResultListener
+import loader.AssetFetcher
 import menus.FragmentMenuProvider
 import menus.PresenterCallback
 import navbar.NavigationBar
@@ -197,7 +198,7 @@ class K2RolesTest {
         @Suppress("UNCHECKED_CAST")
         val assets = k_2(app.assets, 13).t { _, _ -> error("not asked") } as ModelLoader<Uri, Any>
         val fetcher = assets.buildLoadData(Uri.parse("file:///android_asset/a.png"), 0, 0, Options())!!.fetcher
-        assertTrue(fetcher is com.bumptech.glide.load.data.k_2)
+        assertTrue(fetcher is AssetFetcher)
         assertEquals(InputStream::class.java, fetcher.dataClass)
 
         var asked: Pair<Class<*>, Class<*>>? = null
