@@ -18,7 +18,6 @@ import boundary.ReflectionBridge
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.bumptech.glide.load.data.DataFetcher
-import com.bumptech.glide.manager.n_2
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener
 import com.dorratro.colorbook.color.painting.number.R
 import com.google.android.gms.internal.play_billing.zze
@@ -53,6 +52,7 @@ import loader.AssetFetcherSource
 import loader.AssetLoader
 import loader.Loader
 import loader.LoaderFactory
+import loader.LoaderRole
 import loader.LocalUriFetcher
 import loader.LocalUriFetcherSource
 import loader.MultiLoaderFactory
@@ -112,7 +112,7 @@ class k_2 :
     AssetFetcherSource,
     LocalUriFetcherSource,
     ByteReader,
-    n_2,
+    LoaderRole,
     PAGInterstitialAdInteractionListener,
     InsetsListener,
     InstanceProvider,

@@ -1,3 +1,0 @@
-package com.bumptech.glide.manager
-
-interface n_2
