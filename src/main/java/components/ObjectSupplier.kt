@@ -1,5 +1,5 @@
 package components
 
 interface ObjectSupplier {
-    fun c(): Any
+    fun supply(): Any
 }

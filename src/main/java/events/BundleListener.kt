@@ -3,5 +3,5 @@ package events
 import android.os.Bundle
 
 interface BundleListener {
-    fun g(param: Bundle)
+    fun onEvent(param: Bundle)
 }

@@ -9,5 +9,5 @@ class PairFactory(
     private val second: InstanceProvider,
     private val kind: Int,
 ) : InstanceProvider {
-    override fun zza(): Any = ProvidedValue(kind, 0, listOf(first.zza(), second.zza()))
+    override fun get(): Any = ProvidedValue(kind, 0, listOf(first.get(), second.get()))
 }

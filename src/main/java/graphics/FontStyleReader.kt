@@ -1,8 +1,8 @@
 package graphics
 
-/** Reads the style of a font: [h] whether it is italic, [r] its weight. */
+/** Reads the style of a font: [isItalic] whether it is italic, [getWeight] its weight. */
 interface FontStyleReader {
-    fun h(font: Any?): Boolean
+    fun isItalic(font: Any?): Boolean
 
-    fun r(font: Any?): Int
+    fun getWeight(font: Any?): Int
 }

@@ -2,11 +2,11 @@ package header
 
 /** Reads image header bytes in big-endian order. */
 interface ByteReader {
-    fun d(): Int
+    fun getUInt16(): Int
 
-    fun p(): Short
+    fun getUInt8(): Short
 
-    fun i(totalBufferedBytes: Int, buf: ByteArray): Int
+    fun read(totalBufferedBytes: Int, buf: ByteArray): Int
 
     fun skip(n: Long): Long
 }

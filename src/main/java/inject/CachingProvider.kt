@@ -5,9 +5,9 @@ class CachingProvider private constructor(private var provider: InstanceProvider
     private var instance: Any? = null
 
     @Synchronized
-    override fun zza(): Any? {
+    override fun get(): Any? {
         provider?.let {
-            instance = it.zza()
+            instance = it.get()
             provider = null
         }
         return instance

@@ -1,6 +1,6 @@
 package inject
 
-/** Provides an instance on each call of [zza]. */
+/** Provides an instance on each call of [get]. */
 interface InstanceProvider {
-    fun zza(): Any?
+    fun get(): Any?
 }

@@ -3,5 +3,5 @@ package loader
 import android.content.res.AssetManager
 
 interface AssetFetcherSource {
-    fun s(assets: AssetManager, path: String): AssetFetcher
+    fun buildFetcher(assets: AssetManager, path: String): AssetFetcher
 }

@@ -7,4 +7,4 @@ import com.bumptech.glide.load.model.ModelLoader
 
 /** Glide's loader of `file:///android_asset/...` URIs, with fetchers from [source]. */
 class AssetLoader(assets: AssetManager, source: AssetFetcherSource) :
-    ModelLoader<Uri, Any> by AssetUriLoader(assets, { manager, path -> source.s(manager, path) })
+    ModelLoader<Uri, Any> by AssetUriLoader(assets, { manager, path -> source.buildFetcher(manager, path) })

@@ -1,5 +1,5 @@
 package loader
 
 interface LoaderFactory {
-    fun t(factory: MultiLoaderFactory): Loader
+    fun build(factory: MultiLoaderFactory): Loader
 }

@@ -4,5 +4,5 @@ import android.net.Uri
 import com.bumptech.glide.load.data.DataFetcher
 
 interface LocalUriFetcherSource {
-    fun f(uri: Uri): DataFetcher<Any>
+    fun build(uri: Uri): DataFetcher<Any>
 }

@@ -6,4 +6,4 @@ import com.bumptech.glide.load.model.UriLoader
 
 /** Glide's loader of file, content and android.resource URIs, with fetchers from [source]. */
 class UriSchemeLoader(source: LocalUriFetcherSource) :
-    ModelLoader<Uri, Any> by UriLoader({ uri -> source.f(uri) })
+    ModelLoader<Uri, Any> by UriLoader({ uri -> source.build(uri) })

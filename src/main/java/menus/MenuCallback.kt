@@ -2,9 +2,9 @@ package menus
 
 import android.view.MenuItem
 
-/** Told when an item of a menu is selected ([n]) and when the menu changes mode ([o]). */
+/** Told when an item of a menu is selected ([onMenuItemSelected]) and when the menu changes mode ([onMenuModeChange]). */
 interface MenuCallback {
-    fun n(menu: MenuData, item: MenuItem): Boolean
+    fun onMenuItemSelected(menu: MenuData, item: MenuItem): Boolean
 
-    fun o(menu: MenuData)
+    fun onMenuModeChange(menu: MenuData)
 }

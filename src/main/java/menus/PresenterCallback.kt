@@ -1,8 +1,8 @@
 package menus
 
-/** Told when a presented menu closes ([b]) and when a submenu opens ([k]). */
+/** Told when a presented menu closes ([onCloseMenu]) and when a submenu opens ([onOpenSubMenu]). */
 interface PresenterCallback {
-    fun b(menu: MenuData, allMenusAreClosing: Boolean)
+    fun onCloseMenu(menu: MenuData, allMenusAreClosing: Boolean)
 
-    fun k(menu: MenuData): Boolean
+    fun onOpenSubMenu(menu: MenuData): Boolean
 }

@@ -1,4 +1,4 @@
 package service
 
-/** The configuration that k_2.l() binds as the root of its providers. */
+/** The configuration that k_2.buildProviders() binds as the root of its providers. */
 class ServiceConfig

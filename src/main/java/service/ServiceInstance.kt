@@ -3,7 +3,7 @@ package service
 import common.SharedContext
 import providers.SourceProvider
 
-/** The service built from the seven providers of a k_2.l() slot holder, in slot order. */
+/** The service built from the seven providers of a k_2.buildProviders() slot holder, in slot order. */
 class ServiceInstance(
     val first: SourceProvider,
     val second: SourceProvider,

@@ -4,5 +4,5 @@ import inject.InstanceProvider
 
 /** Builds a new value of kind [kind] from what [dependency] provides. */
 class DependentFactory(private val dependency: InstanceProvider, private val kind: Int) : InstanceProvider {
-    override fun zza(): Any = ProvidedValue(kind, 0, listOf(dependency.zza()))
+    override fun get(): Any = ProvidedValue(kind, 0, listOf(dependency.get()))
 }

@@ -5,5 +5,5 @@ import service.ServiceConfig
 
 /** Provides the bound [config] itself. */
 class InstanceFactory(private val config: ServiceConfig) : InstanceProvider {
-    override fun zza(): Any = config
+    override fun get(): Any = config
 }

@@ -2,7 +2,7 @@ package toolbar
 
 import inject.InstanceProvider
 
-/** The seven provider slots that k_2.l() fills; the holder provides itself (slot one). */
+/** The seven provider slots that k_2.buildProviders() fills; the holder provides itself (slot one). */
 class SlotHolder : InstanceProvider {
     var first: Any? = null
     var second: Any? = null
@@ -12,5 +12,5 @@ class SlotHolder : InstanceProvider {
     var sixth: Any? = null
     var seventh: Any? = null
 
-    override fun zza(): Any = this
+    override fun get(): Any = this
 }

@@ -3,5 +3,5 @@ package viewcompat
 import android.view.View
 
 interface InsetsListener {
-    fun q(view: View, insets: WindowInsetsData): WindowInsetsData
+    fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData
 }

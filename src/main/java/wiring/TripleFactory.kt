@@ -11,5 +11,5 @@ class TripleFactory(
     private val kind: Int,
     private val flags: Int,
 ) : InstanceProvider {
-    override fun zza(): Any = ProvidedValue(kind, flags, listOf(first.zza(), second.zza(), third.zza()))
+    override fun get(): Any = ProvidedValue(kind, flags, listOf(first.get(), second.get(), third.get()))
 }

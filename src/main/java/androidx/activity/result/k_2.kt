@@ -125,7 +125,7 @@ class k_2 :
     @JvmField
     var c: Any? = null
 
-    override fun n(
+    override fun onMenuItemSelected(
         menu: MenuData,
         item: MenuItem,
     ): Boolean {
@@ -195,7 +195,7 @@ class k_2 :
         }
     }
 
-    override fun o(menu: MenuData) {
+    override fun onMenuModeChange(menu: MenuData) {
         when (b) {
             4 -> {
                 // Menu preparation is skipped while the overflow menu is showing.
@@ -234,12 +234,12 @@ class k_2 :
         proxyActivity.finish()
     }
 
-    override fun b(menu: MenuData, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuData, allMenusAreClosing: Boolean) {
         // Closing a submenu also closes its root menu.
         if (menu is SubMenuData) {
             menu.rootMenu.close(false)
         }
-        (c as ActionMenuHelper).callback?.b(menu, allMenusAreClosing)
+        (c as ActionMenuHelper).callback?.onCloseMenu(menu, allMenusAreClosing)
     }
 
     override fun onAdClicked() {
@@ -266,7 +266,7 @@ class k_2 :
         }
     }
 
-    override fun i(
+    override fun read(
         totalBufferedBytes: Int,
         buf: ByteArray,
     ): Int {
@@ -281,11 +281,11 @@ class k_2 :
         return amount
     }
 
-    override fun g(param: Bundle) {
+    override fun onEvent(param: Bundle) {
         (c as EventConnectorImpl).logEvent("clx", "_ae", param)
     }
 
-    override fun q(view: View, insets: WindowInsetsData): WindowInsetsData {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
         // The previous edge-to-edge listener is removed before a new one replaces it. Together
         // with the contains check below, the behavior's list holds at most one listener from this
         // dialog.
@@ -304,23 +304,23 @@ class k_2 :
         return insets
     }
 
-    override fun s(
+    override fun buildFetcher(
         assets: AssetManager,
         path: String,
     ): AssetFetcher {
         return AssetFetcher(assets, path, 0)
     }
 
-    override fun f(uri: Uri): DataFetcher<Any> {
+    override fun build(uri: Uri): DataFetcher<Any> {
         return LocalUriFetcher(c as ContentResolver, uri, 1)
     }
 
-    override fun h(font: Any?): Boolean {
+    override fun isItalic(font: Any?): Boolean {
         val entry = font as FontEntry
         return entry.italic
     }
 
-    override fun t(factory: MultiLoaderFactory): Loader {
+    override fun build(factory: MultiLoaderFactory): Loader {
         return when (b) {
             13 -> AssetLoader(c as AssetManager, this)
             15 ->
@@ -332,12 +332,12 @@ class k_2 :
         }
     }
 
-    override fun r(font: Any?): Int {
+    override fun getWeight(font: Any?): Int {
         val entry = font as FontEntry
         return entry.weight
     }
 
-    override fun c(): Any {
+    override fun supply(): Any {
         val holder = c as SlotHolder
         return ServiceInstance(
             holder.first as SourceProvider,
@@ -350,22 +350,22 @@ class k_2 :
         )
     }
 
-    override fun zza(): Any {
+    override fun get(): Any {
         // A null from the wrapped provider becomes a NullPointerException instead of being
         // returned.
-        return (c as InstanceProvider).zza() as ProvidedValue?
+        return (c as InstanceProvider).get() as ProvidedValue?
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
 
     @Throws(EndOfDataException::class)
-    override fun d(): Int {
+    override fun getUInt16(): Int {
         // Reads an unsigned big-endian 16-bit value: bytes 0x12 then 0x34 give 0x1234 = 4660.
         // Throws EndOfDataException if fewer than two bytes remain.
-        return (p().toInt() shl 8) or p().toInt()
+        return (getUInt8().toInt() shl 8) or getUInt8().toInt()
     }
 
     @Throws(EndOfDataException::class)
-    override fun p(): Short {
+    override fun getUInt8(): Short {
         if ((c as ByteBuffer).remaining() < 1) {
             throw EndOfDataException()
         }
@@ -373,7 +373,7 @@ class k_2 :
         return ((c as ByteBuffer).get().toInt() and 0xFF).toShort()
     }
 
-    override fun k(menu: MenuData): Boolean {
+    override fun onOpenSubMenu(menu: MenuData): Boolean {
         val presenter = c as ActionMenuHelper
         // The root menu is not treated as an opened submenu: it returns false and leaves
         // openSubMenuId unchanged.
@@ -381,7 +381,7 @@ class k_2 :
             return false
         }
         presenter.openSubMenuId = (menu as SubMenuData).item.itemId
-        return presenter.callback?.k(menu) ?: false
+        return presenter.callback?.onOpenSubMenu(menu) ?: false
     }
 
     override fun skip(n: Long): Long {
@@ -405,7 +405,7 @@ class k_2 :
      * offers to the shared queue.
      */
     @Synchronized
-    fun j(holder: GifHeaderReader) {
+    fun release(holder: GifHeaderReader) {
         holder.rawData = null
         holder.header = null
         (c as Queue<GifHeaderReader>).offer(holder)
@@ -438,7 +438,7 @@ class k_2 :
      * second, and seventh reads sixth. Reordering them would cast null slots. Throws if no config
      * was set.
      */
-    fun l(): SlotHolder {
+    fun buildProviders(): SlotHolder {
         val config = c as ServiceConfig?
             ?: throw IllegalStateException(
                 ServiceConfig::class.java.canonicalName + " must be set",
@@ -457,7 +457,7 @@ class k_2 :
         val fourth = holder.fourth as InstanceProvider
         val secondForSixth = holder.second as InstanceProvider
         holder.sixth = CachingProvider.wrap(TripleFactory(fourth, fifth, secondForSixth, 22, 0))
-        // Kind 27 makes this instance forward zza() to the sixth provider and reject a null
+        // Kind 27 makes this instance forward get() to the sixth provider and reject a null
         // result.
         holder.seventh = CachingProvider.wrap(k_2(holder.sixth as InstanceProvider, 27))
         return holder
@@ -509,7 +509,7 @@ class k_2 :
     companion object {
         @JvmStatic
         @Throws(IllegalArgumentException::class)
-        fun e(url: String): ByteArrayInputStream {
+        fun decodeDataUrl(url: String): ByteArrayInputStream {
             // Accepts only "data:image...;base64,<payload>". For example,
             // "data:image/png;base64,AAAA" decodes "AAAA". Bad base64 makes Base64.decode throw
             // IllegalArgumentException.

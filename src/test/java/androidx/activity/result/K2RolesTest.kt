@@ -89,15 +89,15 @@ class K2RolesTest {
 
     @Test
     fun dataUrlsDecodeBase64ImagesAndNameEachFault() {
-        assertArrayEquals(byteArrayOf(1, 2, 3), k_2.e("data:image/png;base64,AQID").readBytes())
+        assertArrayEquals(byteArrayOf(1, 2, 3), k_2.decodeDataUrl("data:image/png;base64,AQID").readBytes())
         mapOf(
             "data:text/plain;base64,AQID" to "Not a valid image data URL.",
             "data:image/png;base64AQID" to "Missing comma in data URL.",
             "data:image/png,x;base64,AQID" to "Not a base64 image data URL.",
         ).forEach { (url, message) ->
-            assertEquals(message, assertThrows(IllegalArgumentException::class.java) { k_2.e(url) }.message)
+            assertEquals(message, assertThrows(IllegalArgumentException::class.java) { k_2.decodeDataUrl(url) }.message)
         }
-        assertThrows(IllegalArgumentException::class.java) { k_2.e("data:image/png;base64,A") }
+        assertThrows(IllegalArgumentException::class.java) { k_2.decodeDataUrl("data:image/png;base64,A") }
     }
 
     @Test
@@ -105,15 +105,15 @@ class K2RolesTest {
         val buffer = ByteBuffer.wrap(byteArrayOf(0x12, 0x34, 0xFF.toByte(), 1, 2, 3, 4, 5)).order(ByteOrder.LITTLE_ENDIAN)
         val reader = k_2(buffer)
         assertEquals(ByteOrder.BIG_ENDIAN, buffer.order())
-        assertEquals(0x1234, reader.d())
-        assertEquals(255.toShort(), reader.p())
+        assertEquals(0x1234, reader.getUInt16())
+        assertEquals(255.toShort(), reader.getUInt8())
         val buf = ByteArray(4096)
-        assertEquals(2, reader.i(2, buf))
+        assertEquals(2, reader.read(2, buf))
         assertEquals(3L, reader.skip(100))
-        assertEquals(-1, reader.i(4096, buf))
+        assertEquals(-1, reader.read(4096, buf))
         assertArrayEquals(byteArrayOf(1, 2), buf.copyOf(2))
-        assertThrows(EndOfDataException::class.java) { reader.p() }
-        assertThrows(EndOfDataException::class.java) { k_2(ByteBuffer.wrap(byteArrayOf(1))).d() }
+        assertThrows(EndOfDataException::class.java) { reader.getUInt8() }
+        assertThrows(EndOfDataException::class.java) { k_2(ByteBuffer.wrap(byteArrayOf(1))).getUInt16() }
     }
 
     @Test
@@ -124,10 +124,10 @@ class K2RolesTest {
         val menu = MenuBuilder(activity)
         val role = k_2(bar, 0)
         val three = menu.add(Menu.NONE, 3, 0, "three")
-        assertFalse(role.n(menu, three))
+        assertFalse(role.onMenuItemSelected(menu, three))
 
         bar.selectedListener = ResultListener(NavigationController(nav), 0)
-        fun select(item: MenuItem) = role.n(menu, item) to nav.backStack.map { it.destination.id }
+        fun select(item: MenuItem) = role.onMenuItemSelected(menu, item) to nav.backStack.map { it.destination.id }
         assertEquals(true to listOf(1, 2, 3), select(three))
         assertEquals(true to listOf(1, 2), select(menu.add(Menu.NONE, 2, 0, "two")))
         assertEquals(true to listOf(1, 2, 3), select(menu.add(Menu.NONE, 3, Menu.CATEGORY_SECONDARY, "more")))
@@ -145,9 +145,9 @@ class K2RolesTest {
         toolbar.menuProviders += FragmentMenuProvider(controller)
         val root = MenuBuilder(activity)
         val toolbarRole = k_2(toolbar, 4)
-        toolbarRole.o(root)
+        toolbarRole.onMenuModeChange(root)
         assertEquals(1, fragment.prepared)
-        assertFalse(toolbarRole.n(root, root.add("x")))
+        assertFalse(toolbarRole.onMenuItemSelected(root, root.add("x")))
 
         val closed = mutableListOf<Any>()
         root.addMenuPresenter(ListMenuPresenter(activity, 0).apply {
@@ -162,18 +162,18 @@ class K2RolesTest {
         val sub = root.addSubMenu(Menu.NONE, 5, 0, "sub") as SubMenuBuilder
         val helper = ActionMenuHelper(root)
         helper.callback = object : PresenterCallback {
-            override fun b(menu: MenuBuilder, allMenusAreClosing: Boolean) {
+            override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
                 closed += "forwarded"
             }
 
-            override fun k(menu: MenuBuilder) = true
+            override fun onOpenSubMenu(menu: MenuBuilder) = true
         }
         val presenterRole = k_2(helper, 0)
-        assertFalse(presenterRole.k(root))
+        assertFalse(presenterRole.onOpenSubMenu(root))
         assertEquals(0, helper.openSubMenuId)
-        assertTrue(presenterRole.k(sub))
+        assertTrue(presenterRole.onOpenSubMenu(sub))
         assertEquals(5, helper.openSubMenuId)
-        presenterRole.b(sub, false)
+        presenterRole.onCloseMenu(sub, false)
         assertEquals(listOf(root, "forwarded"), closed)
     }
 
@@ -181,7 +181,7 @@ class K2RolesTest {
     fun loadersPickedByKindBuildGlideFetchers() {
         val file = File(app.filesDir, "data.bin").apply { writeBytes(byteArrayOf(7, 8)) }
         @Suppress("UNCHECKED_CAST")
-        val uris = k_2(app.contentResolver, 0).t { _, _ -> error("not asked") } as ModelLoader<Uri, Any>
+        val uris = k_2(app.contentResolver, 0).build { _, _ -> error("not asked") } as ModelLoader<Uri, Any>
         var data: Any? = null
         uris.buildLoadData(Uri.fromFile(file), 0, 0, Options())!!.fetcher.loadData(
             Priority.NORMAL,
@@ -196,14 +196,14 @@ class K2RolesTest {
         assertEquals(7, FileInputStream((data as ParcelFileDescriptor).fileDescriptor).read())
 
         @Suppress("UNCHECKED_CAST")
-        val assets = k_2(app.assets, 13).t { _, _ -> error("not asked") } as ModelLoader<Uri, Any>
+        val assets = k_2(app.assets, 13).build { _, _ -> error("not asked") } as ModelLoader<Uri, Any>
         val fetcher = assets.buildLoadData(Uri.parse("file:///android_asset/a.png"), 0, 0, Options())!!.fetcher
         assertTrue(fetcher is AssetFetcher)
         assertEquals(InputStream::class.java, fetcher.dataClass)
 
         var asked: Pair<Class<*>, Class<*>>? = null
         @Suppress("UNCHECKED_CAST")
-        val resources = k_2(app.resources, 15).t { model, type -> asked = model to type; uris } as ModelLoader<Int, Any>
+        val resources = k_2(app.resources, 15).build { model, type -> asked = model to type; uris } as ModelLoader<Int, Any>
         assertEquals(Uri::class.java to AssetFileDescriptor::class.java, asked)
         assertTrue(resources.handles(android.R.drawable.star_on))
     }
@@ -216,9 +216,9 @@ class K2RolesTest {
         val insets = WindowInsetsCompat.Builder()
             .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 40, 0, 0)).build()
         val role = k_2(dialog, 0)
-        assertSame(insets, role.q(sheet, insets))
+        assertSame(insets, role.onApplyWindowInsets(sheet, insets))
         val first = dialog.edgeToEdgeCallback
-        role.q(sheet, insets)
+        role.onApplyWindowInsets(sheet, insets)
         assertEquals(listOf(dialog.edgeToEdgeCallback), dialog.behavior.W)
         assertFalse(first === dialog.edgeToEdgeCallback)
         assertEquals(40, sheet.paddingTop)
@@ -228,28 +228,28 @@ class K2RolesTest {
     fun providersAreWiredInDependencyOrder() {
         assertEquals(
             ServiceConfig::class.java.canonicalName + " must be set",
-            assertThrows(IllegalStateException::class.java) { k_2(null, 0).l() }.message,
+            assertThrows(IllegalStateException::class.java) { k_2(null, 0).buildProviders() }.message,
         )
         val config = ServiceConfig()
-        val holder = k_2(config, 0).l()
-        val service = k_2(holder, 0).c() as ServiceInstance
+        val holder = k_2(config, 0).buildProviders()
+        val service = k_2(holder, 0).supply() as ServiceInstance
         assertEquals(
             listOf(holder, holder.second, holder.third, holder.fourth, holder.fifth, holder.sixth, holder.seventh),
             listOf(service.first, service.second, service.third, service.fourth, service.options, service.state, service.context),
         )
-        val sixth = service.state.zza() as ProvidedValue
-        assertSame(sixth, service.context.zza())
+        val sixth = service.state.get() as ProvidedValue
+        assertSame(sixth, service.context.get())
         assertEquals(22, sixth.kind)
         val (fourth, fifth, bound) = sixth.inputs
         assertSame(config, bound)
-        assertEquals(listOf(config, service.third.zza()), (fourth as ProvidedValue).inputs)
+        assertEquals(listOf(config, service.third.get()), (fourth as ProvidedValue).inputs)
         assertEquals(11, fourth.kind)
         assertEquals(0 to listOf(config), (fifth as ProvidedValue).kind to fifth.inputs)
-        assertEquals(1, (service.third.zza() as ProvidedValue).kind)
+        assertEquals(1, (service.third.get() as ProvidedValue).kind)
         val nothing = object : InstanceProvider {
-            override fun zza(): Any? = null
+            override fun get(): Any? = null
         }
-        assertThrows(NullPointerException::class.java) { k_2(nothing, 27).zza() }
+        assertThrows(NullPointerException::class.java) { k_2(nothing, 27).get() }
     }
 
     @Test
@@ -297,12 +297,12 @@ class K2RolesTest {
     @Test
     fun fontsAnalyticsGifPoolAndFragmentName() {
         val roles = k_2()
-        assertTrue(roles.h(FontEntry(700, true)))
-        assertEquals(300, roles.r(FontEntry(300, false)))
+        assertTrue(roles.isItalic(FontEntry(700, true)))
+        assertEquals(300, roles.getWeight(FontEntry(300, false)))
 
         val params = Bundle()
         var event: Triple<String, String, Bundle>? = null
-        k_2(EventConnectorImpl { origin, name, bundle -> event = Triple(origin, name, bundle) }, 0).g(params)
+        k_2(EventConnectorImpl { origin, name, bundle -> event = Triple(origin, name, bundle) }, 0).onEvent(params)
         assertEquals(Triple("clx", "_ae", params), event)
 
         val pool = k_2(18)
@@ -310,7 +310,7 @@ class K2RolesTest {
             rawData = ByteBuffer.allocate(1)
             header = GifHeader()
         }
-        pool.j(reader)
+        pool.release(reader)
         assertNull(reader.rawData)
         assertNull(reader.header)
         assertSame(reader, (pool.c as ArrayDeque<*>).peek())
