@@ -2,7 +2,7 @@ package com.dorratro.colorbook.color.painting.number.ui.paint
 
 import androidx.activity.result.k_2
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import ads.AdCache
 import coroutines.CoroutineUtils
 import dispatch.AppDispatchers
@@ -13,9 +13,9 @@ import app.paint.coroutine.LoadAllPicturesAction
 import app.paint.coroutine.savePictureCoroutine
 
 class PaintViewModel(val appRepository: k_2) : ViewModel() {
-    val stateLiveData = f0_2<Any>()
+    val stateLiveData = MutableLiveData<Any>()
     val stateFlow = EventFlows.create(0, 0, 7)
-    val eventLiveData = f0_2<Any>()
+    val eventLiveData = MutableLiveData<Any>()
     var lastState: PictureData = PictureData()
 
     /**

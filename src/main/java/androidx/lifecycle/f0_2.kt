@@ -1,3 +1,0 @@
-package androidx.lifecycle
-
-typealias f0_2<T> = MutableLiveData<T>
