@@ -1,7 +1,7 @@
 package app.home.handlers
 
 import seasons.ClickableAdapter
-import androidx.lifecycle.f1_2
+import androidx.lifecycle.ViewModelProvider
 import com.dorratro.colorbook.color.painting.number.ui.home.fragment.LibraryFragment
 import com.dorratro.colorbook.color.painting.number.ui.paint.PaintViewModel
 import kotlin.jvm.functions.Function0
@@ -22,7 +22,7 @@ class LibraryViewModelProvider(private val fragment: LibraryFragment, private va
             }
 
             else -> {
-                g.c_2(fragment as f1_2).o(PaintViewModel::class.java)
+                ViewModelProvider(fragment).get(PaintViewModel::class.java)
             }
         }
 

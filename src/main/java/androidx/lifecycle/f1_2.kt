@@ -1,3 +1,0 @@
-package androidx.lifecycle
-
-typealias f1_2 = ViewModelStoreOwner
