@@ -4,7 +4,7 @@ import viewmodel.MutableCreationExtras
 
 /** A view-model factory that creates [modelClass] from creation extras. */
 interface c1_2 : ViewModelProvider.Factory {
-    fun <T : z0_2> a(modelClass: Class<T>, extras: MutableCreationExtras): T
+    fun <T : ViewModel> a(modelClass: Class<T>, extras: MutableCreationExtras): T
 
     /** What [ViewModelProvider] calls: hands on to [a] with empty extras. */
     override fun <T : ViewModel> create(modelClass: Class<T>): T = a(modelClass, MutableCreationExtras())

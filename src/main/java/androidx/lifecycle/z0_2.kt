@@ -1,3 +1,0 @@
-package androidx.lifecycle
-
-typealias z0_2 = ViewModel
