@@ -1,13 +1,12 @@
 package viewmodel
 
-import androidx.lifecycle.c1_2
 import androidx.lifecycle.ViewModel
 
 class InitializerViewModelFactory (
     vararg val initializers: ViewModelInitializer
-) : c1_2 {
+) : ExtrasViewModelFactory {
 
-    override fun <T : ViewModel> a(modelClass: Class<T>, extras: MutableCreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableCreationExtras): T {
         // Every matching initializer is run; the last match decides the result.
         var viewModel: T? = null
         for (initializer in initializers) {
