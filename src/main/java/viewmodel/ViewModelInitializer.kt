@@ -1,6 +1,5 @@
 package viewmodel
 
-import androidx.lifecycle.s0_2
 
 /**
  * Pairs a view model class with the function that creates it from the creation extras.
@@ -11,5 +10,5 @@ class ViewModelInitializer(
     /**
      * Every instance shares this same function, whatever modelClass is.
      */
-    val initializer: (CreationExtras) -> Any? = s0_2.b
+    val initializer: (CreationExtras) -> Any? = EmptyViewModel.initializer
 }

@@ -3,7 +3,6 @@ package viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.s0_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -15,11 +14,11 @@ class InitializerViewModelFactoryTest {
 
     @Test
     fun aProviderCreatesFromAMatchingInitializerAndNamesTheClassWithoutOne() {
-        val factory = InitializerViewModelFactory(ViewModelInitializer(Other::class.java), ViewModelInitializer(s0_2::class.java))
+        val factory = InitializerViewModelFactory(ViewModelInitializer(Other::class.java), ViewModelInitializer(EmptyViewModel::class.java))
 
-        assertTrue(ViewModelProvider(ViewModelStore(), factory)[s0_2::class.java] is s0_2)
+        assertTrue(ViewModelProvider(ViewModelStore(), factory)[EmptyViewModel::class.java] is EmptyViewModel)
         val error = assertThrows(IllegalArgumentException::class.java) {
-            ViewModelProvider(ViewModelStore(), InitializerViewModelFactory(ViewModelInitializer(s0_2::class.java)))[Other::class.java]
+            ViewModelProvider(ViewModelStore(), InitializerViewModelFactory(ViewModelInitializer(EmptyViewModel::class.java)))[Other::class.java]
         }
         assertEquals("No initializer set for given class ${Other::class.java.name}", error.message)
     }
