@@ -1,9 +1,9 @@
 package com.dorratro.colorbook.color.painting.number.database
 
+import androidx.room.RoomDatabase
 import storage.PictureDao
-import w1.v_2
 
-abstract class AppDatabase : v_2() {
+abstract class AppDatabase : RoomDatabase() {
     companion object {}
 
     /**

@@ -1,15 +1,16 @@
 package com.dorratro.colorbook.color.painting.number.database
 
-import a2.d_2
-import a2.f_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import storage.PictureDao
 import java.util.Arrays
 import java.util.Collections
 import schema.OpenDelegate
-import w1.b_2
-import w1.k_2
-import w1.x_2
-import x1.a_2
 
 class AppDatabase_Impl : AppDatabase() {
     /**
@@ -18,12 +19,12 @@ class AppDatabase_Impl : AppDatabase() {
     @Volatile
     private var _pictureDao: PictureDao? = null
 
-    override fun e(config: b_2): f_2 =
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
         config.sqliteOpenHelperFactory.create(
-            d_2(
+            SupportSQLiteOpenHelper.Configuration(
                 config.context,
                 config.name,
-                x_2(
+                RoomOpenHelper(
                     config,
                     OpenDelegate(this, 2, 1),
                     "63662c49ab0905a0c6eb38a05cddaa03",
@@ -49,26 +50,37 @@ class AppDatabase_Impl : AppDatabase() {
             }
         }
 
-    override fun d(): k_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = HashMap<String, String>(0)
         val viewTables = HashMap<String, MutableSet<String>>(0)
         // PictureEntity is the only tracked table; there are no shadow tables or views, so both
         // maps are empty.
-        return k_2(this, shadowTablesMap, viewTables,"PictureEntity")
+        return InvalidationTracker(this, shadowTablesMap, viewTables,"PictureEntity")
     }
 
-    override fun f(autoMigrationSpecs: LinkedHashMap<*, *>): List<a_2> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         // No auto-migrations are supplied, so this list is always empty.
-        return Arrays.asList(*arrayOf<a_2>())
+        return Arrays.asList(*arrayOf<Migration>())
     }
 
-    override fun h(): Set<Class<*>> = HashSet<Class<*>>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
 
-    override fun i(): Map<Class<out Any>, List<Class<out Any>>> {
-        val _typeConvertersMap = HashMap<Class<out Any>, List<Class<out Any>>>()
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+        val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
         // PictureDao is the only key, and it maps to an empty list.
         _typeConvertersMap[PictureDao::class.java] = Collections.emptyList()
         return _typeConvertersMap
     }
 
+    /** Starts tracking table changes on the freshly opened [db]. */
+    fun onOpened(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
+    /** Empties the app's tables. */
+    override fun clearAllTables() {
+        val db = openHelper.writableDatabase
+        val tables = db.query(
+            "SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT IN ('android_metadata', 'room_master_table', 'sqlite_sequence')"
+        ).use { cursor -> generateSequence { if (cursor.moveToNext()) cursor.getString(0) else null }.toList() }
+        runInTransaction { tables.forEach { db.execSQL("DELETE FROM `$it`") } }
+    }
 }

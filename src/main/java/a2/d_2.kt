@@ -1,3 +1,0 @@
-package a2
-
-typealias d_2 = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration

@@ -1,3 +1,0 @@
-package w1
-
-typealias b_2 = androidx.room.DatabaseConfiguration

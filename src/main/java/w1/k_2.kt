@@ -1,3 +1,0 @@
-package w1
-
-typealias k_2 = androidx.room.InvalidationTracker

@@ -1,3 +1,0 @@
-package w1
-
-typealias x_2 = androidx.room.RoomOpenHelper

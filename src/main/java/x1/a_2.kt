@@ -1,3 +1,0 @@
-package x1
-
-typealias a_2 = androidx.room.migration.Migration
