@@ -12,6 +12,7 @@ import binding.LayoutBinding;
 import componentmanager.ComponentSource;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 import data.AppRepository;
 import fixes.ContextFixSettings;
 import injection.FragmentComponent;
@@ -107,7 +108,7 @@ public abstract class HiltFragment<T extends LayoutBinding> extends BaseBindingD
       ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
       // The condition holds on first attach (no wrapper yet) or when re-attaching to the same
       // activity as the existing wrapper.
-      com.bumptech.glide.c_2.h(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       this.injectOnce();
    }

@@ -12,6 +12,7 @@ import binding.LayoutBinding;
 import componentmanager.ComponentSource;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 import data.AppRepository;
 import fixes.ContextFixSettings;
 import injection.FragmentComponent;
@@ -107,7 +108,7 @@ public abstract class HiltPreferenceFragment<T extends LayoutBinding> extends Ba
       ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
       // Passes on first attach (wrapper still null) or when the activity matches the one the
       // existing wrapper belongs to.
-      com.bumptech.glide.c_2.h(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       this.injectOnce();
    }

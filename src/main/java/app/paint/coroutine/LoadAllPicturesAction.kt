@@ -1,6 +1,5 @@
 package app.paint.coroutine
 
-import com.bumptech.glide.c_2
 import com.dorratro.colorbook.color.painting.number.ui.paint.PaintViewModel
 import conversion.toPictureData
 import helpers.CursorIndexes
@@ -17,7 +16,7 @@ class LoadAllPicturesAction(
         val query = PreparedQuery.acquire(0, "SELECT * FROM PictureEntity")
         val database = dao.database
         database.assertNotSuspendingTransaction()
-        val cursor = c_2.F(database, query)
+        val cursor = database.query(query)
         val items = try {
             val idIndex = CursorIndexes.getColumnIndexOrThrow(cursor, "id")
             val srcIdIndex = CursorIndexes.getColumnIndexOrThrow(cursor, "srcId")

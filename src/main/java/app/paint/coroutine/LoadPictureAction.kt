@@ -1,6 +1,5 @@
 package app.paint.coroutine
 
-import com.bumptech.glide.c_2
 import com.dorratro.colorbook.color.painting.number.ui.paint.PaintViewModel
 import conversion.toPictureData
 import helpers.CursorIndexes
@@ -22,7 +21,7 @@ class LoadPictureAction(
         query.bindLong(1, id.toLong())
         val database = dao.database
         database.assertNotSuspendingTransaction()
-        val cursor = c_2.F(database, query)
+        val cursor = database.query(query)
         val entity = try {
             val idIndex = CursorIndexes.getColumnIndexOrThrow(cursor, "id")
             val srcIdIndex = CursorIndexes.getColumnIndexOrThrow(cursor, "srcId")
