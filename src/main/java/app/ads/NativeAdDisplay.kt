@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.l_2
 import holder.AdHolder
 import callback.NativeAdCallback
-import s4.AdBinding
+import databinding.AdBinding
 
 class NativeAdDisplay(
     val activity: HomeActivity,

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.t_2
 import ads.AdCache
-import s4.GuideBinding
+import databinding.GuideBinding
 import base.BaseActivity
 import callbacks.NativeAdCallback
 import x4.AnimBuilder

@@ -12,8 +12,8 @@ import app.ui.RateDialogFragment
 import holder.AdHolder
 import ads.AdCache
 import utils.ViewUtils
-import s4.AdBinding
-import s4.HomeBinding
+import databinding.AdBinding
+import databinding.HomeBinding
 import base.BaseActivity
 import app.util.RateResultCallback
 import app.ads.DialogTags
