@@ -9,8 +9,6 @@ import ads.AdCache
 import databinding.GuideBinding
 import base.BaseActivity
 import callbacks.NativeAdCallback
-import x4.AnimBuilder
-import x4.GuideAdapter
 
 class GuideActivity : BaseActivity<GuideBinding>(1) {
     lateinit var adapter: GuideAdapter
@@ -40,12 +38,12 @@ class GuideActivity : BaseActivity<GuideBinding>(1) {
         adapter = GuideAdapter()
         adapter.items = ArrayList()
         getBinding().rcvGuide.hasFixedSize()
-        val list = ArrayList<AnimBuilder>().apply {
-            add(AnimBuilder(getString(R.string.text_guide_1), R.drawable.guide1))
-            add(AnimBuilder(getString(R.string.text_guide_2), R.drawable.guide2))
-            add(AnimBuilder(getString(R.string.text_guide_3), R.drawable.guide3))
-            add(AnimBuilder(getString(R.string.text_guide_4), R.drawable.guide4))
-            add(AnimBuilder(getString(R.string.text_guide_5), R.drawable.guide5))
+        val list = ArrayList<GuideItem>().apply {
+            add(GuideItem(getString(R.string.text_guide_1), R.drawable.guide1))
+            add(GuideItem(getString(R.string.text_guide_2), R.drawable.guide2))
+            add(GuideItem(getString(R.string.text_guide_3), R.drawable.guide3))
+            add(GuideItem(getString(R.string.text_guide_4), R.drawable.guide4))
+            add(GuideItem(getString(R.string.text_guide_5), R.drawable.guide5))
         }
         adapter.items = list
         getBinding().rcvGuide.adapter = adapter

@@ -1,4 +1,4 @@
-package x4
+package com.dorratro.colorbook.color.painting.number.ui.guide
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemGuideBinding
 
 class GuideAdapter : RecyclerView.Adapter<GuideAdapter.Holder>() {
-    var items: ArrayList<AnimBuilder> = ArrayList()
+    var items: ArrayList<GuideItem> = ArrayList()
 
     class Holder(val binding: ItemGuideBinding) : RecyclerView.ViewHolder(binding.root)
 
