@@ -7,7 +7,6 @@ import app.callbacks.DispatchLambda
 import com.dorratro.colorbook.color.painting.number.R
 import databinding.ItemFavouriteBinding
 import extensions.setSafeClickListener
-import w4.ItemHolder
 
 /** Adapter of the favourite categories; it counts the picked ones and reports when enough are picked. */
 class SelectionState : RecyclerView.Adapter<ItemHolder>() {

@@ -15,7 +15,7 @@ import seasons.ClickableViewHolder
 import app.ui.SettingAdapter
 import app.ui.SettingViewHolder
 import lf.o_2
-import w4.ItemHolder
+import favourite.ItemHolder
 import favourite.SelectionState
 
 /**

@@ -1,4 +1,4 @@
-package w4
+package favourite
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
