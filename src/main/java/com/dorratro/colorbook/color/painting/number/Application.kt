@@ -3,7 +3,7 @@ package com.dorratro.colorbook.color.painting.number
 import a3.d_2
 import ab.j_2
 import androidx.emoji2.text.a0_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleObserver
 import base.AdsListener
 import base.BaseApplication
 import com.dorratro.colorbook.color.painting.number.ui.permission.PermissionActivity
@@ -16,7 +16,7 @@ import listeners.ResultListener
 import preferences.PreferenceHelper
 import za.b_2
 
-class Application : BaseApplication(), v_2 {
+class Application : BaseApplication(), LifecycleObserver {
     lateinit var preferenceHelper: PreferenceHelper
 
     override fun onCreate() {

@@ -1,3 +1,0 @@
-package androidx.lifecycle
-
-typealias v_2 = LifecycleObserver
