@@ -13,7 +13,7 @@ import java.util.concurrent.Executors
 class FirebaseRemoteConfig private constructor() {
     /** Runs the config's setup tasks. */
     @JvmField
-    val c: Executor = Executors.newSingleThreadExecutor()
+    val executor: Executor = Executors.newSingleThreadExecutor()
 
     /** Applies fetch settings; without a server they change nothing. */
     fun setConfigSettings(settings: a0_2) {}
@@ -22,7 +22,7 @@ class FirebaseRemoteConfig private constructor() {
     fun e() {}
 
     /** Fetches and activates: completes with false, nothing new was activated. */
-    fun a(): Task<Boolean> = Tasks.forResult(false)
+    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
     fun getBoolean(key: String): Boolean = false
 
@@ -35,9 +35,5 @@ class FirebaseRemoteConfig private constructor() {
 
         @JvmStatic
         fun getInstance(): FirebaseRemoteConfig = instance
-
-        /** The same instance under the short name that the app's setup calls. */
-        @JvmStatic
-        fun b(): FirebaseRemoteConfig = instance
     }
 }

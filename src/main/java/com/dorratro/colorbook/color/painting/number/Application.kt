@@ -10,11 +10,11 @@ import com.dorratro.colorbook.color.painting.number.ui.permission.PermissionActi
 import com.dorratro.colorbook.color.painting.number.ui.splash.SplashActivity
 import com.facebook.u_2
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.nlbn.ads.util.l_2
 import h9.h_2
 import listeners.ResultListener
 import preferences.PreferenceHelper
-import za.b_2
 
 class Application : BaseApplication(), LifecycleObserver {
     lateinit var preferenceHelper: PreferenceHelper
@@ -27,8 +27,8 @@ class Application : BaseApplication(), LifecycleObserver {
 
         val completeListener = ResultListener(this, 0)
         // Remote config setup
-        val config = b_2.b()
-        val executor = config.c
+        val config = FirebaseRemoteConfig.getInstance()
+        val executor = config.executor
         Tasks.call(executor, u_2(config, 2))
 
         j_2.k
@@ -41,7 +41,7 @@ class Application : BaseApplication(), LifecycleObserver {
         config.e()
         // The listener built at the start of onCreate is attached only after both tasks are queued
         // on the same executor.
-        config.a().addOnCompleteListener(completeListener)
+        config.fetchAndActivate().addOnCompleteListener(completeListener)
 
 
         l_2.g().e(SplashActivity::class.java)
