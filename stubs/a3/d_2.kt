@@ -1,14 +1,14 @@
 package a3
 
-import androidx.emoji2.text.a0_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.util.concurrent.Callable
 
 /** Stand-in for Firebase Remote Config's settings task ([kind] 5): applies [settings] to [config]. */
 class d_2(
     @Suppress("unused") private val kind: Int,
     private val config: FirebaseRemoteConfig,
-    private val settings: a0_2,
+    private val settings: FirebaseRemoteConfigSettings,
 ) : Callable<Void?> {
     override fun call(): Void? {
         config.setConfigSettings(settings)

@@ -1,6 +1,5 @@
 package com.google.firebase.remoteconfig
 
-import androidx.emoji2.text.a0_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.Executor
@@ -16,7 +15,7 @@ class FirebaseRemoteConfig private constructor() {
     val executor: Executor = Executors.newSingleThreadExecutor()
 
     /** Applies fetch settings; without a server they change nothing. */
-    fun setConfigSettings(settings: a0_2) {}
+    fun setConfigSettings(settings: FirebaseRemoteConfigSettings) {}
 
     /** Loads the values activated by an earlier fetch: there are none. */
     fun e() {}

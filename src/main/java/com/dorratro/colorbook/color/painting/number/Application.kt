@@ -2,7 +2,6 @@ package com.dorratro.colorbook.color.painting.number
 
 import a3.d_2
 import ab.j_2
-import androidx.emoji2.text.a0_2
 import androidx.lifecycle.LifecycleObserver
 import base.AdsListener
 import base.BaseApplication
@@ -11,6 +10,7 @@ import com.dorratro.colorbook.color.painting.number.ui.splash.SplashActivity
 import com.facebook.u_2
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.nlbn.ads.util.l_2
 import h9.h_2
 import listeners.ResultListener
@@ -32,9 +32,9 @@ class Application : BaseApplication(), LifecycleObserver {
         Tasks.call(executor, u_2(config, 2))
 
         j_2.k
-        val configSettings = a0_2()
-        configSettings.a = 60L
-        configSettings.b = 3600L
+        val configSettings = FirebaseRemoteConfigSettings()
+        configSettings.fetchTimeoutInSeconds = 60L
+        configSettings.minimumFetchIntervalInSeconds = 3600L
         // All settings fields are assigned before the object is handed to the task, so the task
         // only ever sees the filled values.
         Tasks.call(executor, d_2(5, config, configSettings))
