@@ -2,6 +2,7 @@ package com.dorratro.colorbook.color.painting.number
 
 import a3.d_2
 import ab.j_2
+import listeners.ResultListener
 import androidx.lifecycle.LifecycleObserver
 import base.AdsListener
 import base.BaseApplication
@@ -9,11 +10,10 @@ import com.dorratro.colorbook.color.painting.number.ui.permission.PermissionActi
 import com.dorratro.colorbook.color.painting.number.ui.splash.SplashActivity
 import com.facebook.u_2
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.nlbn.ads.util.l_2
-import h9.h_2
-import listeners.ResultListener
 import preferences.PreferenceHelper
 
 class Application : BaseApplication(), LifecycleObserver {
@@ -23,7 +23,7 @@ class Application : BaseApplication(), LifecycleObserver {
         super.onCreate()
         preferenceHelper = component.preferenceHelperProvider.get()
         // Base-class setup runs before anything here uses the application context.
-        h_2.f(this)
+        FirebaseApp.initializeApp(this)
 
         val completeListener = ResultListener(this, 0)
         // Remote config setup
