@@ -1,7 +1,6 @@
 package com.dorratro.colorbook.color.painting.number
 
 import a3.d_2
-import ab.j_2
 import listeners.ResultListener
 import androidx.lifecycle.LifecycleObserver
 import base.AdsListener
@@ -10,6 +9,7 @@ import com.dorratro.colorbook.color.painting.number.ui.permission.PermissionActi
 import com.dorratro.colorbook.color.painting.number.ui.splash.SplashActivity
 import com.facebook.u_2
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -31,7 +31,7 @@ class Application : BaseApplication(), LifecycleObserver {
         val executor = config.executor
         Tasks.call(executor, u_2(config, 2))
 
-        j_2.k
+        Firebase
         val configSettings = FirebaseRemoteConfigSettings()
         configSettings.fetchTimeoutInSeconds = 60L
         configSettings.minimumFetchIntervalInSeconds = 3600L

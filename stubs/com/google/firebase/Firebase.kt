@@ -1,7 +1,4 @@
-package ab
+package com.google.firebase
 
 /** Stand-in for the Firebase KTX entry object, read once to load it. */
-object j_2 {
-    @JvmField
-    val k: j_2 = this
-}
+object Firebase
