@@ -1,6 +1,5 @@
 package com.dorratro.colorbook.color.painting.number
 
-import a3.d_2
 import listeners.ResultListener
 import androidx.lifecycle.LifecycleObserver
 import base.AdsListener
@@ -13,6 +12,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.SetConfigSettingsTask
 import com.nlbn.ads.util.l_2
 import preferences.PreferenceHelper
 
@@ -37,7 +37,7 @@ class Application : BaseApplication(), LifecycleObserver {
         configSettings.minimumFetchIntervalInSeconds = 3600L
         // All settings fields are assigned before the object is handed to the task, so the task
         // only ever sees the filled values.
-        Tasks.call(executor, d_2(5, config, configSettings))
+        Tasks.call(executor, SetConfigSettingsTask(5, config, configSettings))
         config.e()
         // The listener built at the start of onCreate is attached only after both tasks are queued
         // on the same executor.

@@ -1,11 +1,9 @@
-package a3
+package com.google.firebase.remoteconfig
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.util.concurrent.Callable
 
 /** Stand-in for Firebase Remote Config's settings task ([kind] 5): applies [settings] to [config]. */
-class d_2(
+class SetConfigSettingsTask(
     @Suppress("unused") private val kind: Int,
     private val config: FirebaseRemoteConfig,
     private val settings: FirebaseRemoteConfigSettings,
