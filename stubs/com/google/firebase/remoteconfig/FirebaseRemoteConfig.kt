@@ -18,7 +18,7 @@ class FirebaseRemoteConfig private constructor() {
     fun setConfigSettings(settings: FirebaseRemoteConfigSettings) {}
 
     /** Loads the values activated by an earlier fetch: there are none. */
-    fun e() {}
+    fun loadActivatedConfigs() {}
 
     /** Fetches and activates: completes with false, nothing new was activated. */
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)

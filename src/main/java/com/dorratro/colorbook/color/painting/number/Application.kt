@@ -6,12 +6,12 @@ import base.AdsListener
 import base.BaseApplication
 import com.dorratro.colorbook.color.painting.number.ui.permission.PermissionActivity
 import com.dorratro.colorbook.color.painting.number.ui.splash.SplashActivity
-import com.facebook.u_2
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.LoadActivatedConfigsTask
 import com.google.firebase.remoteconfig.SetConfigSettingsTask
 import com.nlbn.ads.util.l_2
 import preferences.PreferenceHelper
@@ -29,7 +29,7 @@ class Application : BaseApplication(), LifecycleObserver {
         // Remote config setup
         val config = FirebaseRemoteConfig.getInstance()
         val executor = config.executor
-        Tasks.call(executor, u_2(config, 2))
+        Tasks.call(executor, LoadActivatedConfigsTask(config, 2))
 
         Firebase
         val configSettings = FirebaseRemoteConfigSettings()
@@ -38,7 +38,7 @@ class Application : BaseApplication(), LifecycleObserver {
         // All settings fields are assigned before the object is handed to the task, so the task
         // only ever sees the filled values.
         Tasks.call(executor, SetConfigSettingsTask(5, config, configSettings))
-        config.e()
+        config.loadActivatedConfigs()
         // The listener built at the start of onCreate is attached only after both tasks are queued
         // on the same executor.
         config.fetchAndActivate().addOnCompleteListener(completeListener)
