@@ -3,32 +3,32 @@ package com.dorratro.colorbook.color.painting.number
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import java.util.Objects
-import zg.a_2
-import zg.b_2
+import logging.DebugLog
+import logging.TaggedLogger
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     /**
      * The values read from the message are discarded and nothing is stored.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        val logger = b_2.a
-        logger.b()
+        val logger = TaggedLogger.shared
+        logger.useTag()
         remoteMessage.from
-        a_2.a()
+        DebugLog.log()
 
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {
-            logger.b()
+            logger.useTag()
             Objects.toString(remoteMessage.data)
-            a_2.a()
+            DebugLog.log()
         }
 
         // Check if message contains a notification payload.
         if (remoteMessage.notification != null) {
             // The null check above guarantees the non-null assertion below cannot throw.
-            logger.b()
+            logger.useTag()
             remoteMessage.notification!!
-            a_2.a()
+            DebugLog.log()
         }
 
     }
@@ -38,6 +38,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         val args = arrayOf<Any>()
-        a_2.a(*args)
+        DebugLog.log(*args)
     }
 }
