@@ -14,7 +14,7 @@ import seasons.ClickableAdapter
 import seasons.ClickableViewHolder
 import app.ui.SettingAdapter
 import app.ui.SettingViewHolder
-import lf.o_2
+import kotlin.jvm.internal.Lambda
 import favourite.ItemHolder
 import favourite.SelectionState
 
@@ -26,7 +26,7 @@ class DispatchLambda(
     val kind: Int,
     val target : Any?,
     val argument : Any?,
-) : o_2(1), Function1<Any?, Any> {
+) : Lambda<Any>(1), Function1<Any?, Any> {
     /**
      * Dispatches on kind and always returns Unit. Kinds 4 to 7 go to onViewClick, and 1, 9 and
      * every unlisted kind go to onError with p1 cast to Throwable.

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.os.Bundle
-import lf.o_2
+import kotlin.jvm.internal.Lambda
 
 /**
  * Flags state and forwards a k_2 entry to controller.a.
@@ -11,7 +11,7 @@ class NavigateResultAction(
     val controller: f0_2,
     val backStackEntry: b0_2,
     val args: Bundle?,
-) : o_2(1), Function1<Any?, Any> {
+) : Lambda<Any>(1), Function1<Any?, Any> {
     override fun invoke(p1: Any?): Any {
         val entry = p1 as k_2
         // The flag is set before controller.a runs.

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import lf.o_2
+import kotlin.jvm.internal.Lambda
 
 class ReplaceNavigateAction(
     val firstState: lf.v_2,
@@ -8,7 +8,7 @@ class ReplaceNavigateAction(
     val controller: f0_2,
     val replace: Boolean,
     val extras: ye.k_2
-) : o_2(1), Function1<Any?, Any> {
+) : Lambda<Any>(1), Function1<Any?, Any> {
     /**
      * Flags both states and hands the k_2 entry to controller.k.
      */

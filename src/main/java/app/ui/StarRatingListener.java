@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
 import lists.ListFactory;
 
@@ -21,7 +21,7 @@ import com.dorratro.colorbook.color.painting.number.R;
  * Click handler for one star. It records starCount as the rating, then redraws the stars, emoji
  * and label and plays a zoom animation. The clicked argument is ignored.
  */
-public final class StarRatingListener extends FunctionLambda implements Function1 {
+public final class StarRatingListener extends Lambda implements Function1 {
    public final RateDialogFragment fragment;
    public final int starCount;
    public final ImageView[] starViews;
