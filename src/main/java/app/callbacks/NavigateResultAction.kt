@@ -2,12 +2,13 @@ package app.callbacks
 
 import android.os.Bundle
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
 
 /**
  * Flags state and forwards a k_2 entry to controller.a.
  */
 class NavigateResultAction(
-    val state: lf.v_2,
+    val state: Ref.BooleanRef,
     val controller: f0_2,
     val backStackEntry: b0_2,
     val args: Bundle?,
@@ -15,7 +16,7 @@ class NavigateResultAction(
     override fun invoke(p1: Any?): Any {
         val entry = p1 as k_2
         // The flag is set before controller.a runs.
-        state.b = true
+        state.element = true
 
         controller.a(
             backStackEntry,

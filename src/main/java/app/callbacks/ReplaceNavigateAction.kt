@@ -1,10 +1,11 @@
 package app.callbacks
 
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
 
 class ReplaceNavigateAction(
-    val firstState: lf.v_2,
-    val secondState: lf.v_2,
+    val firstState: Ref.BooleanRef,
+    val secondState: Ref.BooleanRef,
     val controller: f0_2,
     val replace: Boolean,
     val extras: ye.k_2
@@ -15,8 +16,8 @@ class ReplaceNavigateAction(
     override fun invoke(p1: Any?): Any {
         val entry = p1 as k_2
         // Both flags are set before controller.k runs.
-        firstState.b = true
-        secondState.b = true
+        firstState.element = true
+        secondState.element = true
 
         controller.k(entry, replace, extras)
         return Unit

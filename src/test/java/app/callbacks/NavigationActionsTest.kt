@@ -1,6 +1,6 @@
 package app.callbacks
 
-import lf.v_2
+import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -13,18 +13,18 @@ class NavigationActionsTest {
         val root = d0_2(1, home)
         val controller = f0_2(root)
         val entry = k_2(home, null)
-        val navigated = v_2()
-        val popped = v_2()
-        val received = v_2()
+        val navigated = Ref.BooleanRef()
+        val popped = Ref.BooleanRef()
+        val received = Ref.BooleanRef()
         val saved = ye.k_2()
 
         NavigateResultAction(navigated, controller, home, null).invoke(entry)
-        assertTrue(navigated.b)
+        assertTrue(navigated.element)
         assertEquals(listOf(root, home), controller.backStack.map { it.destination })
         assertSame(home, controller.e())
 
         ReplaceNavigateAction(popped, received, controller, true, saved).invoke(entry)
-        assertTrue(popped.b && received.b)
+        assertTrue(popped.element && received.element)
         assertEquals(listOf(entry), saved.toList())
         assertSame(root, controller.e())
     }
