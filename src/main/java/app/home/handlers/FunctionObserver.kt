@@ -2,7 +2,7 @@ package app.home.handlers
 
 import androidx.lifecycle.Observer
 import kotlin.jvm.functions.Function1
-import lf.k_2
+import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Observer that forwards every value to [callback]; every [type] behaves the same.
@@ -11,10 +11,12 @@ class FunctionObserver(
     val type: Int,
     private val callback: Function1<Any?, Unit>
 ) : Observer<Any?>,
-    k_2 {
+    FunctionAdapter {
     override fun onChanged(value: Any?) {
         callback.invoke(value)
     }
+
+    override fun getFunctionDelegate(): Function<*> = callback
 
     /**
      * Observers are equal when they wrap the same callback, whatever their type; hashCode follows
@@ -22,7 +24,7 @@ class FunctionObserver(
      */
     override fun equals(other: Any?): Boolean {
         if(other is Observer<*>) {
-            if(other is k_2){
+            if(other is FunctionAdapter){
                 return callback == (other as FunctionObserver).callback
             }
         }
