@@ -54,7 +54,7 @@ class DispatchLambda(
                     val navController = argument as f0_2
                     // Pop up to the graph's start destination unless the current destination's
                     // parent is part of this hierarchy
-                    if (rf.m_2.c(destination, b_2.j).none { it == navController.e()?.c }) {
+                    if (generateSequence(destination, b_2.j).none { it == navController.e()?.c }) {
                         val graph = navController.c
                             ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
                         val startId = pa.e_2.m(graph).j

@@ -22,7 +22,7 @@ class NavigateResultAction(
             backStackEntry,
             args,
             entry,
-            ye.d0_2.b
+            emptyList()
         )
         return Unit
     }

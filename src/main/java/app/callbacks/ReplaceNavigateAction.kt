@@ -8,7 +8,7 @@ class ReplaceNavigateAction(
     val secondState: Ref.BooleanRef,
     val controller: f0_2,
     val replace: Boolean,
-    val extras: ye.k_2
+    val extras: ArrayDeque<k_2>
 ) : Lambda<Any>(1), Function1<Any?, Any> {
     /**
      * Flags both states and hands the k_2 entry to controller.k.

@@ -22,7 +22,7 @@ class f0_2(val c: d0_2?) {
     }
 
     /** Takes [entry] off the back stack; with [saveState] it goes to the front of [savedState]. */
-    fun k(entry: k_2, saveState: Boolean, savedState: ye.k_2) {
+    fun k(entry: k_2, saveState: Boolean, savedState: ArrayDeque<k_2>) {
         backStack.remove(entry)
         if (saveState) savedState.addFirst(entry)
     }

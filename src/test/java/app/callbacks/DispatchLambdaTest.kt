@@ -30,7 +30,7 @@ class DispatchLambdaTest {
         val inner = b0_2(4)
         val nested = d0_2(3, inner).apply { c = root }
         val other = d0_2(5, b0_2(6)).apply { c = root }
-        val controller = f0_2(root).apply { a(inner, null, k_2(inner, null), ye.d0_2.b) }
+        val controller = f0_2(root).apply { a(inner, null, k_2(inner, null), emptyList()) }
         fun options(destination: b0_2) = i0_2().also { DispatchLambda(0, destination, controller).invoke(it) }
 
         val changing = options(other)

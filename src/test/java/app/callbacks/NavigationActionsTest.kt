@@ -16,7 +16,7 @@ class NavigationActionsTest {
         val navigated = Ref.BooleanRef()
         val popped = Ref.BooleanRef()
         val received = Ref.BooleanRef()
-        val saved = ye.k_2()
+        val saved = ArrayDeque<k_2>()
 
         NavigateResultAction(navigated, controller, home, null).invoke(entry)
         assertTrue(navigated.element)
