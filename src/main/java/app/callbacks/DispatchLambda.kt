@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.content.Context
+import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -15,6 +16,9 @@ import seasons.ClickableViewHolder
 import app.ui.SettingAdapter
 import app.ui.SettingViewHolder
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import favourite.ItemHolder
 import favourite.SelectionState
 
@@ -193,6 +197,7 @@ class DispatchLambda(
         }
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     fun onError(throwable: Throwable?) {
         when(kind) {
             // d is always set to true. a, b and c are cleared only when the call on b.c returns
@@ -219,8 +224,8 @@ class DispatchLambda(
                     }
                 } else {
                     val deferredState = target as t.i_2
-                    val deferredResult = argument as tf.h0_2
-                    val value = deferredResult.b()
+                    val deferredResult = argument as Deferred<*>
+                    val value = deferredResult.getCompleted()
                     deferredState.d = true
                     if (deferredState.b != null && deferredState.b.c.h(value)) {
                         deferredState.a = null
@@ -229,15 +234,15 @@ class DispatchLambda(
                     }
                 }
             }
-            // Kind 9 ignores the throwable and only removes the argument Runnable from c.
+            // Kind 9 ignores the throwable and only removes the argument Runnable from the handler.
             9 -> {
-                val handlerHolder = target as uf.d_2
-                handlerHolder.c.removeCallbacks(argument as Runnable)
+                val handler = target as Handler
+                handler.removeCallbacks(argument as Runnable)
             }
             else -> {
-                // Every other kind passes argument, not the throwable, to e.
-                val completionHolder = target as bg.d_2
-                completionHolder.e(argument)
+                // Every other kind completes the deferred with argument, not the throwable.
+                val completion = target as CompletableDeferred<Any?>
+                completion.complete(argument)
             }
         }
     }

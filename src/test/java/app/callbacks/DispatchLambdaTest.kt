@@ -45,7 +45,7 @@ class DispatchLambdaTest {
     fun kind1CompletesTheFutureByHowTheWorkEnded() {
         fun completed(failure: Throwable?, value: Any? = null) = t.i_2().let {
             val future = it.b.c
-            DispatchLambda(1, it, tf.h0_2(CompletableDeferred(value))).invoke(failure)
+            DispatchLambda(1, it, CompletableDeferred(value)).invoke(failure)
             assertTrue(it.d)
             assertNull(it.b)
             future
@@ -61,7 +61,7 @@ class DispatchLambdaTest {
     fun kind1KeepsTheStateWhenTheFutureWasAlreadyCompleted() {
         val completer = t.i_2().apply { b.c.h("first") }
 
-        DispatchLambda(1, completer, tf.h0_2(CompletableDeferred("second"))).invoke(null)
+        DispatchLambda(1, completer, CompletableDeferred("second")).invoke(null)
 
         assertTrue(completer.d)
         assertNotNull(completer.b)
@@ -90,8 +90,8 @@ class DispatchLambdaTest {
         val handler = Handler(Looper.getMainLooper()).apply { postDelayed(runnable, 10) }
         val result = CompletableDeferred<Any?>()
 
-        DispatchLambda(9, uf.d_2(handler), runnable).invoke(null)
-        DispatchLambda(2, bg.d_2(result), "done").invoke(IllegalStateException())
+        DispatchLambda(9, handler, runnable).invoke(null)
+        DispatchLambda(2, result, "done").invoke(IllegalStateException())
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
         assertFalse(ran)
