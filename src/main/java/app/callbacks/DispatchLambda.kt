@@ -206,7 +206,7 @@ class DispatchLambda(
             1 -> {
                 if (throwable != null) {
                     if (throwable !is CancellationException) {
-                        val deferredState = target as t.i_2
+                        val deferredState = target as FutureCompleter
                         deferredState.d = true
                         if (deferredState.b != null && deferredState.b.c.i(throwable)) {
                             deferredState.a = null
@@ -214,7 +214,7 @@ class DispatchLambda(
                             deferredState.c = null
                         }
                     } else {
-                        val deferredState = target as t.i_2
+                        val deferredState = target as FutureCompleter
                         deferredState.d = true
                         if (deferredState.b != null && deferredState.b.c.cancel(true)) {
                             deferredState.a = null
@@ -223,7 +223,7 @@ class DispatchLambda(
                         }
                     }
                 } else {
-                    val deferredState = target as t.i_2
+                    val deferredState = target as FutureCompleter
                     val deferredResult = argument as Deferred<*>
                     val value = deferredResult.getCompleted()
                     deferredState.d = true

@@ -43,7 +43,7 @@ class DispatchLambdaTest {
 
     @Test
     fun kind1CompletesTheFutureByHowTheWorkEnded() {
-        fun completed(failure: Throwable?, value: Any? = null) = t.i_2().let {
+        fun completed(failure: Throwable?, value: Any? = null) = FutureCompleter().let {
             val future = it.b.c
             DispatchLambda(1, it, CompletableDeferred(value)).invoke(failure)
             assertTrue(it.d)
@@ -59,7 +59,7 @@ class DispatchLambdaTest {
 
     @Test
     fun kind1KeepsTheStateWhenTheFutureWasAlreadyCompleted() {
-        val completer = t.i_2().apply { b.c.h("first") }
+        val completer = FutureCompleter().apply { b.c.h("first") }
 
         DispatchLambda(1, completer, CompletableDeferred("second")).invoke(null)
 

@@ -1,4 +1,4 @@
-package t;
+package app.callbacks;
 
 import androidx.concurrent.futures.AbstractResolvableFuture;
 import androidx.concurrent.futures.ResolvableFuture;
@@ -7,7 +7,7 @@ import androidx.concurrent.futures.ResolvableFuture;
  * Completes a future from a callback: a is a tag, b the future handed out, c the future that
  * tells of cancellation (the three are cleared once completed), d whether completing was tried.
  */
-public final class i_2 {
+public final class FutureCompleter {
     public Object a;
     public SafeFuture b = new SafeFuture();
     public ResolvableFuture<Void> c = ResolvableFuture.create();
