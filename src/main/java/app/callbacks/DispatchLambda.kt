@@ -200,37 +200,38 @@ class DispatchLambda(
     @OptIn(ExperimentalCoroutinesApi::class)
     fun onError(throwable: Throwable?) {
         when(kind) {
-            // d is always set to true. a, b and c are cleared only when the call on b.c returns
-            // true. A non-cancellation throwable goes to i, a CancellationException goes to
-            // cancel(true), and a null throwable passes argument's value to h.
+            // attemptedSetting is always set to true. tag, future and cancellationFuture are
+            // cleared only when the call on future.delegate returns true. A non-cancellation
+            // throwable goes to setException, a CancellationException goes to cancel(true), and a
+            // null throwable passes argument's value to set.
             1 -> {
                 if (throwable != null) {
                     if (throwable !is CancellationException) {
                         val deferredState = target as FutureCompleter
-                        deferredState.d = true
-                        if (deferredState.b != null && deferredState.b.c.i(throwable)) {
-                            deferredState.a = null
-                            deferredState.b = null
-                            deferredState.c = null
+                        deferredState.attemptedSetting = true
+                        if (deferredState.future != null && deferredState.future.delegate.setException(throwable)) {
+                            deferredState.tag = null
+                            deferredState.future = null
+                            deferredState.cancellationFuture = null
                         }
                     } else {
                         val deferredState = target as FutureCompleter
-                        deferredState.d = true
-                        if (deferredState.b != null && deferredState.b.c.cancel(true)) {
-                            deferredState.a = null
-                            deferredState.b = null
-                            deferredState.c = null
+                        deferredState.attemptedSetting = true
+                        if (deferredState.future != null && deferredState.future.delegate.cancel(true)) {
+                            deferredState.tag = null
+                            deferredState.future = null
+                            deferredState.cancellationFuture = null
                         }
                     }
                 } else {
                     val deferredState = target as FutureCompleter
                     val deferredResult = argument as Deferred<*>
                     val value = deferredResult.getCompleted()
-                    deferredState.d = true
-                    if (deferredState.b != null && deferredState.b.c.h(value)) {
-                        deferredState.a = null
-                        deferredState.b = null
-                        deferredState.c = null
+                    deferredState.attemptedSetting = true
+                    if (deferredState.future != null && deferredState.future.delegate.set(value)) {
+                        deferredState.tag = null
+                        deferredState.future = null
+                        deferredState.cancellationFuture = null
                     }
                 }
             }

@@ -4,28 +4,30 @@ import androidx.concurrent.futures.AbstractResolvableFuture;
 import androidx.concurrent.futures.ResolvableFuture;
 
 /**
- * Completes a future from a callback: a is a tag, b the future handed out, c the future that
- * tells of cancellation (the three are cleared once completed), d whether completing was tried.
+ * Completes a future from a callback: the tag, the future handed out and the future that tells
+ * of cancellation are cleared once completed; attemptedSetting tells whether completing was tried.
  */
 public final class FutureCompleter {
-    public Object a;
-    public SafeFuture b = new SafeFuture();
-    public ResolvableFuture<Void> c = ResolvableFuture.create();
-    public boolean d;
+    public Object tag;
+    public SafeFuture future = new SafeFuture();
+    public ResolvableFuture<Void> cancellationFuture = ResolvableFuture.create();
+    public boolean attemptedSetting;
 
-    /** The future handed out; its result lives in c. */
+    /** The future handed out; its result lives in delegate. */
     public static final class SafeFuture {
-        public final Result c = new Result();
+        public final Result delegate = new Result();
     }
 
-    /** h sets the value and i the failure; each returns false when already completed. */
+    /** Sets the value or the failure; each returns false when already completed. */
     public static final class Result extends AbstractResolvableFuture<Object> {
-        public boolean h(Object value) {
-            return set(value);
+        @Override
+        public boolean set(Object value) {
+            return super.set(value);
         }
 
-        public boolean i(Throwable failure) {
-            return setException(failure);
+        @Override
+        public boolean setException(Throwable failure) {
+            return super.setException(failure);
         }
     }
 }

@@ -44,10 +44,10 @@ class DispatchLambdaTest {
     @Test
     fun kind1CompletesTheFutureByHowTheWorkEnded() {
         fun completed(failure: Throwable?, value: Any? = null) = FutureCompleter().let {
-            val future = it.b.c
+            val future = it.future.delegate
             DispatchLambda(1, it, CompletableDeferred(value)).invoke(failure)
-            assertTrue(it.d)
-            assertNull(it.b)
+            assertTrue(it.attemptedSetting)
+            assertNull(it.future)
             future
         }
         val failure = IllegalStateException()
@@ -59,13 +59,13 @@ class DispatchLambdaTest {
 
     @Test
     fun kind1KeepsTheStateWhenTheFutureWasAlreadyCompleted() {
-        val completer = FutureCompleter().apply { b.c.h("first") }
+        val completer = FutureCompleter().apply { future.delegate.set("first") }
 
         DispatchLambda(1, completer, CompletableDeferred("second")).invoke(null)
 
-        assertTrue(completer.d)
-        assertNotNull(completer.b)
-        assertEquals("first", completer.b.c.get())
+        assertTrue(completer.attemptedSetting)
+        assertNotNull(completer.future)
+        assertEquals("first", completer.future.delegate.get())
     }
 
     @Test
