@@ -52,16 +52,16 @@ class DispatchLambda(
                 options.b = anim.b
                 options.c = -1
                 options.d = -1
-                val destination = target as b0_2
-                // The pop-up-to step only applies when the destination is a d0_2.
-                if (destination is d0_2) {
-                    val navController = argument as f0_2
+                val destination = target as Destination
+                // The pop-up-to step only applies when the destination is a DestinationGraph.
+                if (destination is DestinationGraph) {
+                    val navController = argument as BackStackController
                     // Pop up to the graph's start destination unless the current destination's
                     // parent is part of this hierarchy
-                    if (generateSequence(destination, b_2.j).none { it == navController.e()?.c }) {
-                        val graph = navController.c
+                    if (generateSequence(destination, b_2.j).none { it == navController.currentDestination()?.parent }) {
+                        val graph = navController.graph
                             ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
-                        val startId = pa.e_2.m(graph).j
+                        val startId = DestinationGraphs.findStartDestination(graph).id
                         val popUpToBuilder = b_2.g
                         navOptionsBuilder.c = startId
                         val popUpTo = u0_2()

@@ -5,21 +5,21 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 /**
- * Flags state and forwards a k_2 entry to controller.a.
+ * Flags state and forwards a back-stack entry to controller.addEntryToBackStack.
  */
 class NavigateResultAction(
     val state: Ref.BooleanRef,
-    val controller: f0_2,
-    val backStackEntry: b0_2,
+    val controller: BackStackController,
+    val destination: Destination,
     val args: Bundle?,
 ) : Lambda<Any>(1), Function1<Any?, Any> {
     override fun invoke(p1: Any?): Any {
-        val entry = p1 as k_2
-        // The flag is set before controller.a runs.
+        val entry = p1 as BackStackEntry
+        // The flag is set before controller.addEntryToBackStack runs.
         state.element = true
 
-        controller.a(
-            backStackEntry,
+        controller.addEntryToBackStack(
+            destination,
             args,
             entry,
             emptyList()

@@ -6,20 +6,20 @@ import kotlin.jvm.internal.Ref
 class ReplaceNavigateAction(
     val firstState: Ref.BooleanRef,
     val secondState: Ref.BooleanRef,
-    val controller: f0_2,
-    val replace: Boolean,
-    val extras: ArrayDeque<k_2>
+    val controller: BackStackController,
+    val saveState: Boolean,
+    val savedState: ArrayDeque<BackStackEntry>
 ) : Lambda<Any>(1), Function1<Any?, Any> {
     /**
-     * Flags both states and hands the k_2 entry to controller.k.
+     * Flags both states and hands the back-stack entry to controller.popEntryFromBackStack.
      */
     override fun invoke(p1: Any?): Any {
-        val entry = p1 as k_2
-        // Both flags are set before controller.k runs.
+        val entry = p1 as BackStackEntry
+        // Both flags are set before controller.popEntryFromBackStack runs.
         firstState.element = true
         secondState.element = true
 
-        controller.k(entry, replace, extras)
+        controller.popEntryFromBackStack(entry, saveState, savedState)
         return Unit
     }
 }

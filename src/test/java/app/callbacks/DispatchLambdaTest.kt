@@ -26,12 +26,12 @@ import org.robolectric.Shadows.shadowOf
 class DispatchLambdaTest {
     @Test
     fun kind0TurnsAnimationsOffAndPopsUpToTheStartOnlyWhenChangingGraphs() {
-        val root = d0_2(1, b0_2(2))
-        val inner = b0_2(4)
-        val nested = d0_2(3, inner).apply { c = root }
-        val other = d0_2(5, b0_2(6)).apply { c = root }
-        val controller = f0_2(root).apply { a(inner, null, k_2(inner, null), emptyList()) }
-        fun options(destination: b0_2) = i0_2().also { DispatchLambda(0, destination, controller).invoke(it) }
+        val root = DestinationGraph(1, Destination(2))
+        val inner = Destination(4)
+        val nested = DestinationGraph(3, inner).apply { parent = root }
+        val other = DestinationGraph(5, Destination(6)).apply { parent = root }
+        val controller = BackStackController(root).apply { addEntryToBackStack(inner, null, BackStackEntry(inner, null), emptyList()) }
+        fun options(destination: Destination) = i0_2().also { DispatchLambda(0, destination, controller).invoke(it) }
 
         val changing = options(other)
         val staying = options(nested)

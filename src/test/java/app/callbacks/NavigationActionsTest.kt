@@ -9,23 +9,23 @@ import org.junit.Test
 class NavigationActionsTest {
     @Test
     fun navigateAndReplaceFlagTheirStatesAndMoveTheBackStack() {
-        val home = b0_2(2)
-        val root = d0_2(1, home)
-        val controller = f0_2(root)
-        val entry = k_2(home, null)
+        val home = Destination(2)
+        val root = DestinationGraph(1, home)
+        val controller = BackStackController(root)
+        val entry = BackStackEntry(home, null)
         val navigated = Ref.BooleanRef()
         val popped = Ref.BooleanRef()
         val received = Ref.BooleanRef()
-        val saved = ArrayDeque<k_2>()
+        val saved = ArrayDeque<BackStackEntry>()
 
         NavigateResultAction(navigated, controller, home, null).invoke(entry)
         assertTrue(navigated.element)
         assertEquals(listOf(root, home), controller.backStack.map { it.destination })
-        assertSame(home, controller.e())
+        assertSame(home, controller.currentDestination())
 
         ReplaceNavigateAction(popped, received, controller, true, saved).invoke(entry)
         assertTrue(popped.element && received.element)
         assertEquals(listOf(entry), saved.toList())
-        assertSame(root, controller.e())
+        assertSame(root, controller.currentDestination())
     }
 }

@@ -15,5 +15,5 @@ object b_2 {
     val g: (u0_2) -> Unit = { it.a = true }
 
     @JvmField
-    val j: (b0_2) -> b0_2? = { it.c }
+    val j: (Destination) -> Destination? = { it.parent }
 }
