@@ -1,7 +1,7 @@
 package app.callbacks
 
-/** Enter ([a]) and exit ([b]) animation resources being built. */
-class d_2 {
-    var a: Int = -1
-    var b: Int = -1
+/** Enter and exit animation resources being built. */
+class AnimationsBuilder {
+    var enter: Int = -1
+    var exit: Int = -1
 }

@@ -38,37 +38,37 @@ class DispatchLambda(
     override fun invoke(p1: Any?): Any {
         when(kind) {
             0 -> {
-                val navOptionsBuilder = p1 as i0_2
-                val animBuilder = b_2.f
+                val navOptionsBuilder = p1 as DestinationOptionsBuilder
+                val animBuilder = OptionBuilders.noAnimations
                 // Both fields start at -1 and keep that value unless animBuilder changes them.
-                val anim = d_2()
-                anim.a = -1
-                anim.b = -1
+                val anim = AnimationsBuilder()
+                anim.enter = -1
+                anim.exit = -1
                 // animBuilder runs before the copy below, so the copied values are whatever it
                 // set.
                 animBuilder.invoke(anim)
-                val options = navOptionsBuilder.a
-                options.a = anim.a
-                options.b = anim.b
-                options.c = -1
-                options.d = -1
+                val options = navOptionsBuilder.anim
+                options.enter = anim.enter
+                options.exit = anim.exit
+                options.popEnter = -1
+                options.popExit = -1
                 val destination = target as Destination
                 // The pop-up-to step only applies when the destination is a DestinationGraph.
                 if (destination is DestinationGraph) {
                     val navController = argument as BackStackController
                     // Pop up to the graph's start destination unless the current destination's
                     // parent is part of this hierarchy
-                    if (generateSequence(destination, b_2.j).none { it == navController.currentDestination()?.parent }) {
+                    if (generateSequence(destination, OptionBuilders.toParent).none { it == navController.currentDestination()?.parent }) {
                         val graph = navController.graph
                             ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
                         val startId = DestinationGraphs.findStartDestination(graph).id
-                        val popUpToBuilder = b_2.g
-                        navOptionsBuilder.c = startId
-                        val popUpTo = u0_2()
-                        // popUpToBuilder runs before popUpTo.a is read, so its changes are the
-                        // ones stored.
+                        val popUpToBuilder = OptionBuilders.savePoppedState
+                        navOptionsBuilder.popUpToId = startId
+                        val popUpTo = PopUpToOptions()
+                        // popUpToBuilder runs before popUpTo.saveState is read, so its changes are
+                        // the ones stored.
                         popUpToBuilder.invoke(popUpTo)
-                        navOptionsBuilder.d = popUpTo.a
+                        navOptionsBuilder.saveState = popUpTo.saveState
                     }
                 }
             }

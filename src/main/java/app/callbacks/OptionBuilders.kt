@@ -1,19 +1,19 @@
 package app.callbacks
 
 /**
- * The option builders of a navigation: [f] turns animations off, [g] saves the popped state and
- * [j] steps from a destination to its graph.
+ * The option builders of a navigation: [noAnimations] turns animations off, [savePoppedState]
+ * saves the popped state and [toParent] steps from a destination to its graph.
  */
-object b_2 {
+object OptionBuilders {
     @JvmField
-    val f: (d_2) -> Unit = {
-        it.a = 0
-        it.b = 0
+    val noAnimations: (AnimationsBuilder) -> Unit = {
+        it.enter = 0
+        it.exit = 0
     }
 
     @JvmField
-    val g: (u0_2) -> Unit = { it.a = true }
+    val savePoppedState: (PopUpToOptions) -> Unit = { it.saveState = true }
 
     @JvmField
-    val j: (Destination) -> Destination? = { it.parent }
+    val toParent: (Destination) -> Destination? = { it.parent }
 }

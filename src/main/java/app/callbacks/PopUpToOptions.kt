@@ -1,6 +1,6 @@
 package app.callbacks
 
-/** Pop-up-to options being built: [a] tells whether the popped state is saved. */
-class u0_2 {
-    var a: Boolean = false
+/** Pop-up-to options being built: [saveState] tells whether the popped state is saved. */
+class PopUpToOptions {
+    var saveState: Boolean = false
 }

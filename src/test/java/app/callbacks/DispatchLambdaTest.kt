@@ -31,14 +31,14 @@ class DispatchLambdaTest {
         val nested = DestinationGraph(3, inner).apply { parent = root }
         val other = DestinationGraph(5, Destination(6)).apply { parent = root }
         val controller = BackStackController(root).apply { addEntryToBackStack(inner, null, BackStackEntry(inner, null), emptyList()) }
-        fun options(destination: Destination) = i0_2().also { DispatchLambda(0, destination, controller).invoke(it) }
+        fun options(destination: Destination) = DestinationOptionsBuilder().also { DispatchLambda(0, destination, controller).invoke(it) }
 
         val changing = options(other)
         val staying = options(nested)
 
-        assertEquals(listOf(0, 0, -1, -1), with(changing.a) { listOf(a, b, c, d) })
-        assertEquals(2 to true, changing.c to changing.d)
-        assertEquals(-1 to false, staying.c to staying.d)
+        assertEquals(listOf(0, 0, -1, -1), with(changing.anim) { listOf(enter, exit, popEnter, popExit) })
+        assertEquals(2 to true, changing.popUpToId to changing.saveState)
+        assertEquals(-1 to false, staying.popUpToId to staying.saveState)
     }
 
     @Test
