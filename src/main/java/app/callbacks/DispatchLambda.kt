@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.util.Log
@@ -79,16 +80,15 @@ class DispatchLambda(
             6 -> onViewClick(p1 as View?)
             7 -> onViewClick(p1 as View?)
             8 -> {
-                // -1 is Activity.RESULT_OK. Every other result code finishes the activity instead.
-                if ((p1 as ActivityResult).getResultCode() == -1) {
+                // Every result code other than RESULT_OK finishes the activity instead.
+                if ((p1 as ActivityResult).getResultCode() == Activity.RESULT_OK) {
                     val loginHolder = target as com.facebook.login.v_2
                     val loginManager = loginHolder.c()
-                    val sdk = com.facebook.v_2.a
                     com.facebook.internal.j0_2.O()
                     loginManager.j(
                         com.facebook.v_2.i,
-                        (p1 as ActivityResult).getResultCode(),
-                        (p1 as ActivityResult).getData()
+                        p1.getResultCode(),
+                        p1.getData()
                     )
                 } else {
                     val fragmentActivity = argument as FragmentActivity
