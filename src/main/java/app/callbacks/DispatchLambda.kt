@@ -207,31 +207,31 @@ class DispatchLambda(
             1 -> {
                 if (throwable != null) {
                     if (throwable !is CancellationException) {
-                        val deferredState = target as FutureCompleter
-                        deferredState.attemptedSetting = true
-                        if (deferredState.future != null && deferredState.future.delegate.setException(throwable)) {
-                            deferredState.tag = null
-                            deferredState.future = null
-                            deferredState.cancellationFuture = null
+                        val completer = target as FutureCompleter
+                        completer.attemptedSetting = true
+                        if (completer.future != null && completer.future.delegate.setException(throwable)) {
+                            completer.tag = null
+                            completer.future = null
+                            completer.cancellationFuture = null
                         }
                     } else {
-                        val deferredState = target as FutureCompleter
-                        deferredState.attemptedSetting = true
-                        if (deferredState.future != null && deferredState.future.delegate.cancel(true)) {
-                            deferredState.tag = null
-                            deferredState.future = null
-                            deferredState.cancellationFuture = null
+                        val completer = target as FutureCompleter
+                        completer.attemptedSetting = true
+                        if (completer.future != null && completer.future.delegate.cancel(true)) {
+                            completer.tag = null
+                            completer.future = null
+                            completer.cancellationFuture = null
                         }
                     }
                 } else {
-                    val deferredState = target as FutureCompleter
+                    val completer = target as FutureCompleter
                     val deferredResult = argument as Deferred<*>
                     val value = deferredResult.getCompleted()
-                    deferredState.attemptedSetting = true
-                    if (deferredState.future != null && deferredState.future.delegate.set(value)) {
-                        deferredState.tag = null
-                        deferredState.future = null
-                        deferredState.cancellationFuture = null
+                    completer.attemptedSetting = true
+                    if (completer.future != null && completer.future.delegate.set(value)) {
+                        completer.tag = null
+                        completer.future = null
+                        completer.cancellationFuture = null
                     }
                 }
             }
