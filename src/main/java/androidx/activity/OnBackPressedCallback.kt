@@ -3,39 +3,40 @@ package androidx.activity
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * A back-press handler added to [OnBackPressedDispatcher]. `a` is the enabled state, `b` the
- * cancellables that detach it, and `c` is run whenever the enabled state changes.
+ * A back-press handler added to [OnBackPressedDispatcher]. [enabled] is the enabled state,
+ * [cancellables] the cancellables that detach it, and [enabledChangedCallback] is run whenever
+ * the enabled state changes.
  */
 abstract class OnBackPressedCallback(enabled: Boolean) {
 
     @JvmField
-    var a: Boolean = enabled
+    var enabled: Boolean = enabled
 
     @JvmField
-    val b = CopyOnWriteArrayList<Cancellable>()
+    val cancellables = CopyOnWriteArrayList<Cancellable>()
 
     @JvmField
-    var c: (() -> Unit)? = null
+    var enabledChangedCallback: (() -> Unit)? = null
 
     var isEnabled: Boolean
-        get() = a
+        get() = this.enabled
         set(enabled) {
-            a = enabled
-            c?.invoke()
+            this.enabled = enabled
+            enabledChangedCallback?.invoke()
         }
 
     /** Detaches this callback from every dispatcher it was added to. */
     fun remove() {
-        for (cancellable in b) cancellable.cancel()
+        for (cancellable in cancellables) cancellable.cancel()
     }
 
     abstract fun handleOnBackPressed()
 
     fun addCancellable(cancellable: Cancellable) {
-        b.add(cancellable)
+        cancellables.add(cancellable)
     }
 
     fun removeCancellable(cancellable: Cancellable) {
-        b.remove(cancellable)
+        cancellables.remove(cancellable)
     }
 }

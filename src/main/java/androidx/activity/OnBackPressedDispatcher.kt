@@ -5,6 +5,7 @@ import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import collections.ListDeque
@@ -15,19 +16,19 @@ import navigation.NavigationDestination
 public final class OnBackPressedDispatcher(@JvmField val fallbackOnBackPressed: Runnable?) {
 
     @JvmField
-    val b = ListDeque<OnBackPressedCallback>()
+    val onBackPressedCallbacks = ListDeque<OnBackPressedCallback>()
 
     @JvmField
-    var c: OnBackPressedCallback? = null
+    var inProgressCallback: OnBackPressedCallback? = null
 
     @JvmField
     var onBackInvokedCallback: OnBackInvokedCallback? = null
 
     @JvmField
-    var e: OnBackInvokedDispatcher? = null
+    var invokedDispatcher: OnBackInvokedDispatcher? = null
 
     @JvmField
-    var f = false
+    var backInvokedCallbackRegistered = false
 
     @JvmField
     var hasEnabledCallbacks = false
@@ -36,14 +37,14 @@ public final class OnBackPressedDispatcher(@JvmField val fallbackOnBackPressed: 
         if (Build.VERSION.SDK_INT >= 33) {
             onBackInvokedCallback =
                 if (Build.VERSION.SDK_INT >= 34) {
-                    // On API 34+ the topmost enabled callback is stored in c when a back gesture
-                    // starts, and c is cleared when the gesture is cancelled. Progress events are
-                    // ignored.
+                    // On API 34+ the topmost enabled callback is stored in inProgressCallback when
+                    // a back gesture starts, and it is cleared when the gesture is cancelled.
+                    // Progress events are ignored.
                     Api34Impl.createOnBackAnimationCallback(
-                        { c = b.lastOrNull { callback -> callback.a } },
+                        { inProgressCallback = onBackPressedCallbacks.lastOrNull { callback -> callback.enabled } },
                         { },
                         { onBackPressed() },
-                        { c = null },
+                        { inProgressCallback = null },
                     )
                 } else Api33Impl.createOnBackInvokedCallback { onBackPressed() }
         }
@@ -54,11 +55,11 @@ public final class OnBackPressedDispatcher(@JvmField val fallbackOnBackPressed: 
         // A lifecycle that is already DESTROYED registers nothing: the callback gets no
         // cancellable and the enabled state is not recomputed.
         if ((lifecycle as LifecycleRegistry).currentState === Lifecycle.State.DESTROYED) return
-        onBackPressedCallback.b.add(
-            `OnBackPressedDispatcher$LifecycleOnBackPressedCancellable`(this, lifecycle, onBackPressedCallback)
+        onBackPressedCallback.cancellables.add(
+            LifecycleOnBackPressedCancellable(this, lifecycle, onBackPressedCallback)
         )
         updateEnabledCallbacks()
-        onBackPressedCallback.c = ::updateEnabledCallbacks
+        onBackPressedCallback.enabledChangedCallback = ::updateEnabledCallbacks
     }
 
     public fun addCallback(onBackPressedCallback: OnBackPressedCallback) {
@@ -67,25 +68,25 @@ public final class OnBackPressedDispatcher(@JvmField val fallbackOnBackPressed: 
 
     /** Adds the callback on top; the returned cancellable takes it out again. */
     fun addCancellableCallback(onBackPressedCallback: OnBackPressedCallback): Cancellable {
-        b.add(onBackPressedCallback)
+        onBackPressedCallbacks.add(onBackPressedCallback)
         val cancellable = object : Cancellable {
             override fun cancel() {
-                b.remove(onBackPressedCallback)
+                onBackPressedCallbacks.remove(onBackPressedCallback)
                 onBackPressedCallback.removeCancellable(this)
                 updateEnabledCallbacks()
             }
         }
         onBackPressedCallback.addCancellable(cancellable)
         updateEnabledCallbacks()
-        onBackPressedCallback.c = ::updateEnabledCallbacks
+        onBackPressedCallback.enabledChangedCallback = ::updateEnabledCallbacks
         return cancellable
     }
 
     public fun onBackPressed() {
         var ncb: OnBackPressedCallback? =
-            b.lastOrNull { onBackPressedCallback -> onBackPressedCallback.a }
+            onBackPressedCallbacks.lastOrNull { onBackPressedCallback -> onBackPressedCallback.enabled }
 
-        c = null
+        inProgressCallback = null
         if (ncb != null) {
             val callback = ncb as? BackStackCallback ?: return ncb.handleOnBackPressed()
             // 0: fragment back stack, otherwise the navigation back stack
@@ -107,30 +108,63 @@ public final class OnBackPressedDispatcher(@JvmField val fallbackOnBackPressed: 
     }
 
     fun updateBackInvokedCallback(shouldBeRegistered: Boolean) {
-        val dispatcher = e
+        val dispatcher = invokedDispatcher
         val callback = onBackInvokedCallback
         if (dispatcher != null && callback != null) {
-            // The flag f makes registration idempotent. The platform callback is registered only
+            // The flag backInvokedCallbackRegistered makes registration idempotent. The platform callback is registered only
             // when not yet registered and unregistered only when registered, so repeated calls
             // with the same value do nothing.
-            if (shouldBeRegistered && !f) {
+            if (shouldBeRegistered && !backInvokedCallbackRegistered) {
                 Api33Impl.registerOnBackInvokedCallback(dispatcher, 0, callback)
-                f = true
-            } else if (!shouldBeRegistered && f) {
+                backInvokedCallbackRegistered = true
+            } else if (!shouldBeRegistered && backInvokedCallbackRegistered) {
                 Api33Impl.unregisterOnBackInvokedCallback(dispatcher, callback)
-                f = false
+                backInvokedCallbackRegistered = false
             }
         }
     }
 
     fun updateEnabledCallbacks() {
         val previousEnabledState = hasEnabledCallbacks
-        hasEnabledCallbacks = b.any { it.a }
+        hasEnabledCallbacks = onBackPressedCallbacks.any { it.enabled }
         // The platform is updated only when the "any callback enabled" state flips, and only on
         // API 33+, where OnBackInvokedDispatcher exists.
         if (
             hasEnabledCallbacks != previousEnabledState &&
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
         ) updateBackInvokedCallback(hasEnabledCallbacks)
+    }
+
+    /**
+     * Keeps [onBackPressedCallback] in the dispatcher while [lifecycle] is started: added on ON_START,
+     * taken out on ON_STOP, and detached for good on ON_DESTROY.
+     */
+    class LifecycleOnBackPressedCancellable(
+        private val dispatcher: OnBackPressedDispatcher,
+        private val lifecycle: Lifecycle,
+        private val onBackPressedCallback: OnBackPressedCallback,
+    ) : LifecycleEventObserver, Cancellable {
+
+        private var currentCancellable: Cancellable? = null
+
+        init {
+            lifecycle.addObserver(this)
+        }
+
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            when (event) {
+                Lifecycle.Event.ON_START -> currentCancellable = dispatcher.addCancellableCallback(onBackPressedCallback)
+                Lifecycle.Event.ON_STOP -> currentCancellable?.cancel()
+                Lifecycle.Event.ON_DESTROY -> cancel()
+                else -> {}
+            }
+        }
+
+        override fun cancel() {
+            lifecycle.removeObserver(this)
+            onBackPressedCallback.removeCancellable(this)
+            currentCancellable?.cancel()
+            currentCancellable = null
+        }
     }
 }

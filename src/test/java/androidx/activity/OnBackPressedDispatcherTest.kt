@@ -57,7 +57,7 @@ class OnBackPressedDispatcherTest {
         val late = Recorder(true)
         dispatcher.addCallback(Owner(State.CREATED, State.DESTROYED), late)
         dispatcher.onBackPressed()
-        assertTrue(late.b.isEmpty())
+        assertTrue(late.cancellables.isEmpty())
         assertEquals(0 to 2, late.presses to fallbacks)
     }
 
@@ -66,7 +66,7 @@ class OnBackPressedDispatcherTest {
         var registrations = 0
         val registered = mutableListOf<OnBackInvokedCallback>()
         val dispatcher = OnBackPressedDispatcher(null)
-        dispatcher.e = object : OnBackInvokedDispatcher {
+        dispatcher.invokedDispatcher = object : OnBackInvokedDispatcher {
             override fun registerOnBackInvokedCallback(priority: Int, callback: OnBackInvokedCallback) {
                 registrations++
                 registered += callback
@@ -89,7 +89,7 @@ class OnBackPressedDispatcherTest {
 
         val gesture = registered.single() as OnBackAnimationCallback
         gesture.onBackStarted(BackEvent(0f, 0f, 0f, BackEvent.EDGE_LEFT))
-        assertSame(first, dispatcher.c)
+        assertSame(first, dispatcher.inProgressCallback)
         gesture.onBackInvoked()
         assertEquals(1 to 0, first.presses to second.presses)
     }

@@ -521,7 +521,7 @@ class k_2 :
                 "Not a base64 image data URL."
             }
 
-            val image = Base64.decode(url.substring(ix + 1), 0)
+            val image = Base64.decode(url.substring(ix + 1), Base64.DEFAULT)
             return ByteArrayInputStream(image)
         }
     }
