@@ -9,13 +9,13 @@ import androidx.viewbinding.ViewBinding;
 import binding.Views;
 import com.dorratro.colorbook.color.painting.number.R;
 
-public final class AdBinding implements ViewBinding {
+public final class DialogExitBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final LinearLayout linQuit;
     public final LinearLayout linCancel;
     public final FrameLayout frAds;
 
-    private AdBinding(View root) {
+    private DialogExitBinding(View root) {
         rootView = (LinearLayout) root;
         linQuit = Views.require(root, R.id.linQuit);
         linCancel = Views.require(root, R.id.linCancel);
@@ -27,17 +27,17 @@ public final class AdBinding implements ViewBinding {
         return rootView;
     }
 
-    public static AdBinding inflate(LayoutInflater inflater) {
+    public static DialogExitBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static AdBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogExitBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_exit, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
-    public static AdBinding bind(View root) {
-        return new AdBinding(root);
+    public static DialogExitBinding bind(View root) {
+        return new DialogExitBinding(root);
     }
 }

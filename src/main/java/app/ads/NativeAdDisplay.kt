@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.l_2
 import holder.AdHolder
 import callback.NativeAdCallback
-import databinding.AdBinding
+import databinding.DialogExitBinding
 
 class NativeAdDisplay(
     val activity: HomeActivity,
@@ -16,7 +16,7 @@ class NativeAdDisplay(
 ) : NativeAdCallback() {
 
     override fun clearAdContainer() {
-        with(holder.binding as AdBinding) {
+        with(holder.binding as DialogExitBinding) {
             frAds.removeAllViews()
         }
     }
@@ -28,7 +28,7 @@ class NativeAdDisplay(
             null
         ) as NativeAdView
 
-        with(holder.binding as AdBinding) {
+        with(holder.binding as DialogExitBinding) {
             // Clearing first keeps at most one ad view in the container when ads are replaced.
             frAds.removeAllViews()
             frAds.addView(view)

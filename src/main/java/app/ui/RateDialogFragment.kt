@@ -81,9 +81,4 @@ class RateDialogFragment : HiltFragment<DialogRateBinding>() {
             setSafeClickListener(view, StarRatingListener(this, index, allRatingViews, view))
         }
     }
-
-    companion object {
-        /** Request code of the rate prompt. */
-        const val requestCode = 1001
-    }
 }

@@ -2,6 +2,7 @@ package com.dorratro.colorbook.color.painting.number.ui.home
 
 import android.app.Dialog
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import helpers.AppHelpers
@@ -12,7 +13,7 @@ import app.ui.RateDialogFragment
 import holder.AdHolder
 import ads.AdCache
 import utils.ViewUtils
-import databinding.AdBinding
+import databinding.DialogExitBinding
 import databinding.HomeBinding
 import base.BaseActivity
 import app.util.RateResultCallback
@@ -33,18 +34,17 @@ class HomeActivity : BaseActivity<HomeBinding>(2) {
         exitCallback.invoke(false)
         val dialog = Dialog(this)
         val dSA = AdHolder(0)
-        val v: AdBinding = AdBinding.inflate(LayoutInflater.from(this))
-        dSA.binding = v
-        dialog.setContentView(v.root)
+        val exitBinding: DialogExitBinding = DialogExitBinding.inflate(LayoutInflater.from(this))
+        dSA.binding = exitBinding
+        dialog.setContentView(exitBinding.root)
         dialog.window!!.setBackgroundDrawableResource(R.color.transparent)
         dialog.setCancelable(false)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog takes the full width and a
-        // height that fits its content.
-        dialog.window?.setLayout(-1, -2)
+        // The dialog takes the full width and a height that fits its content.
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.setCancelable(false)
 
-        v.linQuit.setOnClickListener { finish() }
-        v.linCancel.setOnClickListener { dialog.dismiss() }
+        exitBinding.linQuit.setOnClickListener { finish() }
+        exitBinding.linCancel.setOnClickListener { dialog.dismiss() }
 
         // The dialog is shown whether or not an exit ad is requested. Without one, its ad frame is
         // emptied.
@@ -52,7 +52,7 @@ class HomeActivity : BaseActivity<HomeBinding>(2) {
             l_2.h()
                 .q(this, NativeAdDisplay(this, dSA), getString(R.string.native_exit))
         } else {
-            (dSA.binding as AdBinding).frAds.removeAllViews()
+            (dSA.binding as DialogExitBinding).frAds.removeAllViews()
         }
         dialog.show()
     }
@@ -71,11 +71,11 @@ class HomeActivity : BaseActivity<HomeBinding>(2) {
         getBinding().bnvHostFragment.setupWithNavController(navController)
         setAppBackground(R.drawable.bg_app)
 
-        val t = t_2.e(this)
+        val consent = t_2.e(this)
 
-        if (!t.c() && !t.d()) t.b?.reset()
+        if (!consent.c() && !consent.d()) consent.b?.reset()
 
-        t.f(this, ConsentResultListener(this, 18))
+        consent.f(this, ConsentResultListener(this, 18))
     }
 
     override fun onBackPressed() {
@@ -88,7 +88,6 @@ class HomeActivity : BaseActivity<HomeBinding>(2) {
             when (countBack) {
                 0, 2, 4, 6 -> {
                     exitCallback.invoke(false)
-                    val requestCode = RateDialogFragment.requestCode
                     AppHelpers.showRateDialog(supportFragmentManager, DialogTags.backPressAction, RateResultCallback(this, 6))
                 }
                 else -> {
@@ -107,7 +106,6 @@ class HomeActivity : BaseActivity<HomeBinding>(2) {
             // value, so later resumes do not repeat the prompt for the same count.
             if (countEdit == 2 || countEdit == 5 || countEdit == 8 || countEdit == 11) {
                 exitCallback.invoke(false)
-                val requestCode = RateDialogFragment.requestCode
                 AppHelpers.showRateDialog(supportFragmentManager, null, DialogTags.editRateAction)
                 preferences().putInt(countEdit + 1, "count_edit")
             }
