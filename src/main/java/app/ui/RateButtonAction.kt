@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import android.view.View
 import android.widget.Toast
 import com.dorratro.colorbook.color.painting.number.R
@@ -37,7 +38,7 @@ internal class RateButtonAction (private val fragment: RateDialogFragment, priva
             fragment.onRated?.invoke()
             // The rated flag is stored both in the "data" preferences and through
             // preferenceHelper; commit() writes synchronously.
-            val sharedPref = context.getSharedPreferences("data", 0)
+            val sharedPref = context.getSharedPreferences("data", Context.MODE_PRIVATE)
             with(sharedPref.edit()) {
                 putBoolean("rated", true)
                 commit()
