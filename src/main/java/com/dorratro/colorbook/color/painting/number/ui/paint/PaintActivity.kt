@@ -405,7 +405,7 @@ class PaintActivity :
         // This random name is used only as the MediaStore display name. The private file keeps the
         // picture's own name.
         val fileName = com.mbridge.msdk.video.signal.communication.a_2.f(UUID.randomUUID().toString(), ".png")
-        var e: File
+        var file: File
         var outStream: FileOutputStream
 
         // From Q the private copy goes under the app-specific external Pictures folder; before Q
@@ -413,33 +413,33 @@ class PaintActivity :
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val folder = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             val fileFolder = File(folder.toString() + File.separator + getString(R.string.app_name))
-            e = fileFolder
+            file = fileFolder
         } else {
-            e = File(
+            file = File(
                 Environment.getExternalStorageDirectory().toString() + File.separator +
                         Environment.DIRECTORY_PICTURES + File.separator + getString(R.string.app_name)
             )
         }
 
-        if (!e.exists()) {
-            e.mkdirs()
+        if (!file.exists()) {
+            file.mkdirs()
         }
 
-        e = File(e, AdCache.currentPicture!!.id.toString())
+        file = File(file, AdCache.currentPicture!!.id.toString())
 
-        if (!e.exists()) {
-            e.mkdirs()
+        if (!file.exists()) {
+            file.mkdirs()
         }
 
-        e = File(e.toString() + File.separator + AdCache.currentPicture!!.name)
+        file = File(file.toString() + File.separator + AdCache.currentPicture!!.name)
 
-        val uri = Uri.fromFile(e)
+        val uri = Uri.fromFile(file)
         val picture = AdCache.currentPicture!!
         // The path is set before the insert is launched so the stored record points at the file.
         // The insert runs on the IO dispatcher once the writes below succeed.
-        picture.filePath = e.path
+        picture.filePath = file.path
 
-        outStream = FileOutputStream(e)
+        outStream = FileOutputStream(file)
         var success = bmp!!.compress(Bitmap.CompressFormat.PNG, 100, outStream)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
