@@ -37,7 +37,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * The new token is not passed on; the call receives an empty argument list.
      */
     override fun onNewToken(token: String) {
-        val args = arrayOf<Any>()
-        DebugLog.log(*args)
+        DebugLog.log()
     }
 }
