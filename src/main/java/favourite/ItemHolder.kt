@@ -4,6 +4,6 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemFavouriteBinding
 
-class ItemHolder(val holder: ItemFavouriteBinding) : RecyclerView.ViewHolder(holder.root) {
-    val context: Context = holder.root.context
+class ItemHolder(val binding: ItemFavouriteBinding) : RecyclerView.ViewHolder(binding.root) {
+    val context: Context = binding.root.context
 }

@@ -22,16 +22,16 @@ class SelectionState : RecyclerView.Adapter<ItemHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
         val holder = ItemHolder(ItemFavouriteBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         // Kind 4 toggles the holder's pick and updates the count.
-        setSafeClickListener(holder.holder.root, DispatchLambda(4, holder, this))
+        setSafeClickListener(holder.binding.root, DispatchLambda(4, holder, this))
         return holder
     }
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
-        holder.holder.ivImage.setImageResource(items[position].image)
-        holder.holder.labelView.text = items[position].title
-        holder.holder.checkView.isSelected = items[position].picked
+        holder.binding.ivImage.setImageResource(items[position].image)
+        holder.binding.labelView.text = items[position].title
+        holder.binding.checkView.isSelected = items[position].picked
         // The label colours of a pick and an unpick (DispatchLambda kind 4).
-        holder.holder.labelView.setTextColor(holder.context.getColor(if (items[position].picked) R.color.white else R.color.black))
+        holder.binding.labelView.setTextColor(holder.context.getColor(if (items[position].picked) R.color.white else R.color.black))
     }
 
     override fun getItemCount(): Int = items.size

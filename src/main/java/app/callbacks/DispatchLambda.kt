@@ -109,15 +109,15 @@ class DispatchLambda(
             4 -> {
                 val itemHolder = target as ItemHolder
                 // The toggle happens first, so the branch below sees the new state.
-                itemHolder.holder.checkView.isSelected = !itemHolder.holder.checkView.isSelected
+                itemHolder.binding.checkView.isSelected = !itemHolder.binding.checkView.isSelected
                 val context = itemHolder.context
                 val state = argument as SelectionState
-                state.items[itemHolder.absoluteAdapterPosition].picked = itemHolder.holder.checkView.isSelected
-                if (itemHolder.holder.checkView.isSelected) {
+                state.items[itemHolder.absoluteAdapterPosition].picked = itemHolder.binding.checkView.isSelected
+                if (itemHolder.binding.checkView.isSelected) {
                     // The count rises and falls with each toggle, so it tracks how many holders
                     // sharing this state are selected.
                     state.count++
-                    itemHolder.holder.labelView.setTextColor(
+                    itemHolder.binding.labelView.setTextColor(
                         context.getColor(
                             com.ironsource.sdk.mediation.R.color.white
                         )
@@ -125,7 +125,7 @@ class DispatchLambda(
                     Log.d("dnc", "count selected: ${state.count} ")
                 } else {
                     state.count--
-                    itemHolder.holder.labelView.setTextColor(
+                    itemHolder.binding.labelView.setTextColor(
                         context.getColor(
                             com.ironsource.sdk.mediation.R.color.black
                         )
