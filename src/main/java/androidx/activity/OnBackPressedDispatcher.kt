@@ -83,12 +83,12 @@ public final class OnBackPressedDispatcher(@JvmField val fallbackOnBackPressed: 
     }
 
     public fun onBackPressed() {
-        var ncb: OnBackPressedCallback? =
+        var enabledCallback: OnBackPressedCallback? =
             onBackPressedCallbacks.lastOrNull { onBackPressedCallback -> onBackPressedCallback.enabled }
 
         inProgressCallback = null
-        if (ncb != null) {
-            val callback = ncb as? BackStackCallback ?: return ncb.handleOnBackPressed()
+        if (enabledCallback != null) {
+            val callback = enabledCallback as? BackStackCallback ?: return enabledCallback.handleOnBackPressed()
             // 0: fragment back stack, otherwise the navigation back stack
             when (callback.kind) {
                 0 -> (callback.owner as FragmentManager).popBackStackImmediate()

@@ -20,8 +20,8 @@ internal class RateButtonAction (private val fragment: RateDialogFragment, priva
                 val reviewManager = fragment.reviewManager
                 val requireActivity = fragment.requireActivity()
                 val reviewInfo = fragment.reviewInfo!!
-                val tcs: Task<Void> = reviewManager.launchReviewFlow(requireActivity, reviewInfo)
-                tcs.addOnCompleteListener(ReviewResultListener(fragment, 0))
+                val reviewFlow: Task<Void> = reviewManager.launchReviewFlow(requireActivity, reviewInfo)
+                reviewFlow.addOnCompleteListener(ReviewResultListener(fragment, 0))
             }
             // Dismisses right away; a launched review flow dismisses again through its listener
             // once it completes.

@@ -26,16 +26,16 @@ class HomeActivity : BaseActivity<HomeBinding>(2) {
 
     override fun inflateBinding(): HomeBinding = HomeBinding.inflate(layoutInflater)
 
-    fun showBanner() { val dsa = getBinding().banner
-        ViewUtils.show(dsa)
+    fun showBanner() {
+        ViewUtils.show(getBinding().banner)
     }
 
     fun showExitDialog() {
         exitCallback.invoke(false)
         val dialog = Dialog(this)
-        val dSA = AdHolder(0)
+        val adHolder = AdHolder(0)
         val exitBinding: DialogExitBinding = DialogExitBinding.inflate(LayoutInflater.from(this))
-        dSA.binding = exitBinding
+        adHolder.binding = exitBinding
         dialog.setContentView(exitBinding.root)
         dialog.window!!.setBackgroundDrawableResource(R.color.transparent)
         dialog.setCancelable(false)
@@ -50,9 +50,9 @@ class HomeActivity : BaseActivity<HomeBinding>(2) {
         // emptied.
         if (l_2.h().o() && t_2.e(this).b.canRequestAds() && AdCache.showNativeExit) {
             l_2.h()
-                .q(this, NativeAdDisplay(this, dSA), getString(R.string.native_exit))
+                .q(this, NativeAdDisplay(this, adHolder), getString(R.string.native_exit))
         } else {
-            (dSA.binding as DialogExitBinding).frAds.removeAllViews()
+            (adHolder.binding as DialogExitBinding).frAds.removeAllViews()
         }
         dialog.show()
     }
