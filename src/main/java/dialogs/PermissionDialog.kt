@@ -20,12 +20,12 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.t_2
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import contracts.PermissionsContract
 import databinding.LayoutPermissionBinding
 import listeners.ResultListener
 import preferences.PreferenceHelper
-import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetDialogCompat
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import extensions.setSafeClickListener
 import utils.ViewUtils
 import utils.canShowAds
@@ -62,7 +62,7 @@ class PermissionDialog(
         flashTimer = FlashTimer(this).start()
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        dialog?.window?.navigationBarColor = ContextColors.getColor(dialogContext, R.color.white_blur)
+        dialog?.window?.navigationBarColor = ContextCompat.getColor(dialogContext, R.color.white_blur)
         dialog?.window?.apply {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -71,10 +71,10 @@ class PermissionDialog(
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
             )
         }
-        // behavior stays null when the dialog is not a BottomSheetDialogCompat, and the call below
+        // behavior stays null when the dialog is not a BottomSheetDialog, and the call below
         // is then skipped.
-        var baseSideSheet = dialog as? BottomSheetDialogCompat
-        var behavior = baseSideSheet?.getBehavior()
+        var bottomSheetDialog = dialog as? BottomSheetDialog
+        var behavior = bottomSheetDialog?.getBehavior()
         behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         // Hides the navigation bar; with IMMERSIVE_STICKY a swipe shows it briefly, after which it
         // hides again.

@@ -17,7 +17,7 @@ import com.dorratro.colorbook.color.painting.number.ui.home.HomeActivity
 import com.dorratro.colorbook.color.painting.number.ui.permission.PermissionActivity
 import com.nlbn.ads.util.l_2
 import com.nlbn.ads.util.t_2
-import androidx.core.content.ContextCompat as h_2
+import androidx.core.content.ContextCompat
 import utils.ActivityUtils
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -67,7 +67,7 @@ class PermissionClickListener(private val activity: PermissionActivity, private 
                 // shows enabled.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     activity.binding.btnStorage.setImageResource(R.drawable.switch_enable)
-                } else if (h_2.checkSelfPermission(activity, READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && h_2.checkSelfPermission(activity, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                } else if (ContextCompat.checkSelfPermission(activity, READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     activity.binding.btnStorage.setImageResource(R.drawable.switch_enable)
                 } else {
                     activity.binding.btnStorage.setImageResource(R.drawable.switch_disable)
