@@ -35,16 +35,16 @@ class ConfirmExitDialog() : BaseBindingDialog<DialogConfirmExitBinding>() {
     }
 
     override fun setupListeners() {
-        val c = attachedContext
-        if (c != null) {
-            if (t_2.e(c).b.canRequestAds()) {
-                if (canShowAds(c) && AdCache.showNativeExit && l_2.h().o()) {
+        val context = attachedContext
+        if (context != null) {
+            if (t_2.e(context).b.canRequestAds()) {
+                if (canShowAds(context) && AdCache.showNativeExit && l_2.h().o()) {
                     // With no cached exit ad a load is requested; otherwise the cached ad is
                     // rendered into a freshly inflated view.
                     if (AdCache.nativeExitAd == null) {
-                        l_2.h().q(c, NativeAdCallback(this, 4), getString(R.string.native_all))
+                        l_2.h().q(context, NativeAdCallback(this, 4), getString(R.string.native_all))
                     } else {
-                        val adView = LayoutInflater.from(c).inflate(
+                        val adView = LayoutInflater.from(context).inflate(
                             R.layout.layout_native_small_media_new, null
                         ) as NativeAdView
                         // Cleared first so running setup again replaces the ad view instead of
@@ -82,7 +82,7 @@ class ConfirmExitDialog() : BaseBindingDialog<DialogConfirmExitBinding>() {
         // Leaves 64 px of the screen width unused, e.g. a 1080 px wide display gives a 1016 px
         // wide dialog.
         dialog?.window?.setLayout(width - 64, WindowManager.LayoutParams.WRAP_CONTENT)
-        setStyle(1, R.style.AppTheme_AppCompat_Dialog_Alert_NoFloating)
+        setStyle(STYLE_NO_TITLE, R.style.AppTheme_AppCompat_Dialog_Alert_NoFloating)
         // Back press and taps outside the dialog do not dismiss it.
         isCancelable = false
     }
