@@ -3,6 +3,7 @@ package dialogs
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 
 /**
@@ -23,7 +24,7 @@ class PermissionDialogClickListener private constructor(val type: Int, val dialo
             }
             else -> {
                 // Open this app's system settings page
-                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 val uri = Uri.fromParts("package", owner.dialogContext.packageName, null)
                 intent.data = uri
                 owner.hostActivity.startActivityForResult(intent, 135)
