@@ -290,7 +290,7 @@ class k_2 :
         // with the contains check below, the behavior's list holds at most one listener from this
         // dialog.
         if ((c as SheetDialog).edgeToEdgeCallback != null) {
-            (c as SheetDialog).behavior.W.remove((c as SheetDialog).edgeToEdgeCallback)
+            (c as SheetDialog).behavior.callbacks.remove((c as SheetDialog).edgeToEdgeCallback)
         }
 
         (c as SheetDialog).edgeToEdgeCallback = EdgeToEdgeListener((c as SheetDialog).sheetView, insets)
@@ -298,8 +298,8 @@ class k_2 :
         (c as SheetDialog).edgeToEdgeCallback.attachWindow((c as SheetDialog).window)
         val behavior = (c as SheetDialog).behavior
         val callback = (c as SheetDialog).edgeToEdgeCallback
-        if (!behavior.W.contains(callback)) {
-            behavior.W.add(callback)
+        if (!behavior.callbacks.contains(callback)) {
+            behavior.callbacks.add(callback)
         }
         return insets
     }

@@ -219,7 +219,7 @@ class K2RolesTest {
         assertSame(insets, role.onApplyWindowInsets(sheet, insets))
         val first = dialog.edgeToEdgeCallback
         role.onApplyWindowInsets(sheet, insets)
-        assertEquals(listOf(dialog.edgeToEdgeCallback), dialog.behavior.W)
+        assertEquals(listOf(dialog.edgeToEdgeCallback), dialog.behavior.callbacks)
         assertFalse(first === dialog.edgeToEdgeCallback)
         assertEquals(40, sheet.paddingTop)
     }
