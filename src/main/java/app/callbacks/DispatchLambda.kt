@@ -141,23 +141,23 @@ class DispatchLambda(
             }
             5 -> {
                 val colorAdapter = target as ColorAdapter
-                val colors = argument as ColorViewHolder
-                if (colorAdapter.colors[colors.absoluteAdapterPosition]
+                val holder = argument as ColorViewHolder
+                if (colorAdapter.colors[holder.absoluteAdapterPosition]
                         .isTinted
                 ) {
                     // A resource colour passes the value from getColor with the resource id. Any
                     // other passes false, the raw colour and 0.
                     colorAdapter.listener?.onColorSelected(
-                        colorAdapter.colors[colors.absoluteAdapterPosition].isTinted,
+                        colorAdapter.colors[holder.absoluteAdapterPosition].isTinted,
                         androidx.core.content.ContextCompat.getColor(
-                            colors.context,
-                            colorAdapter.colors[colors.absoluteAdapterPosition].color
-                        ), colorAdapter.colors[colors.absoluteAdapterPosition].color
+                            holder.context,
+                            colorAdapter.colors[holder.absoluteAdapterPosition].color
+                        ), colorAdapter.colors[holder.absoluteAdapterPosition].color
                     )
                 } else {
                     colorAdapter.listener?.onColorSelected(
                         false,
-                        colorAdapter.colors[colors.absoluteAdapterPosition].color, 0
+                        colorAdapter.colors[holder.absoluteAdapterPosition].color, 0
                     )
                 }
                 // A full refresh redraws every row's selection, not just the clicked one.
@@ -188,10 +188,10 @@ class DispatchLambda(
                         R.anim.viewpush
                     )
                 )
-                val clickableAdapter = argument as SettingAdapter
-                if (clickableAdapter.onItemClick != null) {
+                val settingAdapter = argument as SettingAdapter
+                if (settingAdapter.onItemClick != null) {
                     // This passes the row's action key.
-                    clickableAdapter.onItemClick!!.invoke(clickableAdapter.items[holder.adapterPosition])
+                    settingAdapter.onItemClick!!.invoke(settingAdapter.items[holder.adapterPosition])
                 }
             }
         }
