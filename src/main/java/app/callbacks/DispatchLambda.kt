@@ -119,7 +119,7 @@ class DispatchLambda(
                     state.count++
                     itemHolder.binding.labelView.setTextColor(
                         context.getColor(
-                            com.ironsource.sdk.mediation.R.color.white
+                            R.color.white
                         )
                     )
                     Log.d("dnc", "count selected: ${state.count} ")
@@ -127,7 +127,7 @@ class DispatchLambda(
                     state.count--
                     itemHolder.binding.labelView.setTextColor(
                         context.getColor(
-                            com.ironsource.sdk.mediation.R.color.black
+                            R.color.black
                         )
                     )
                     Log.d("dnc", "count unselected: ${state.count} ")

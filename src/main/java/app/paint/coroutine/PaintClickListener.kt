@@ -95,7 +95,7 @@ class PaintClickListener(
         activity.setAnimButton(v!!)
 
         val positiveButtonTitle: String = activity.getString(R.string.select)
-        val negativeButtonTitle: String? = activity.getString(com.ironsource.sdk.mediation.R.string.cancel)
+        val negativeButtonTitle: String? = activity.getString(R.string.cancel)
         val popupHolder = ColorPickerPopupHolder()
         val binding: ActivityPaintBinding = activity.binding
 
