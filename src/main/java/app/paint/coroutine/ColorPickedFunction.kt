@@ -20,10 +20,10 @@ class ColorPickedFunction(
      * Any action other than ACTION_PICK_COLOR treats owner as a PickColorDialog. owner must match,
      * or the cast throws.
      */
-    override fun invoke(isCancelled: Boolean, color: Int, actionMode: Int) {
+    override fun invoke(isResource: Boolean, color: Int, resourceId: Int) {
         when (action) {
-            ACTION_PICK_COLOR -> handleColorPicked(color, actionMode, isCancelled)
-            else -> handleColorPickResult(color, actionMode)
+            ACTION_PICK_COLOR -> handleColorPicked(color, resourceId, isResource)
+            else -> handleColorPickResult(color, resourceId)
         }
     }
 
@@ -33,27 +33,27 @@ class ColorPickedFunction(
     override fun onColorSelected(isResource: Boolean, color: Int, raw: Int) = invoke(isResource, color, raw)
 
     /**
-     * The second argument is invoke's actionMode. It is used as the color to highlight.
+     * The second argument is invoke's resourceId. It is used as the color to highlight.
      */
-    private fun handleColorPickResult(selectedColor: Int, pickedColor: Int) {
+    private fun handleColorPickResult(color: Int, resourceId: Int) {
         val dialog = owner as PickColorDialog
-        dialog.selectedColor = selectedColor
-        dialog.adapter.selectedColor = ColorItem(pickedColor)
+        dialog.selectedColor = color
+        dialog.adapter.selectedColor = ColorItem(resourceId)
     }
 
     /**
-     * isAlreadySelected receives isCancelled. True highlights the item built from actionMode,
-     * false the one built from color. Both paths enable PaintActivity and store color.
+     * True isResource highlights the item built from resourceId, false the one built from color.
+     * Both paths enable PaintActivity and store color.
      */
-    private fun handleColorPicked(selectedColor: Int, pickedColor: Int, isAlreadySelected: Boolean) {
-        if (isAlreadySelected) {
+    private fun handleColorPicked(color: Int, resourceId: Int, isResource: Boolean) {
+        if (isResource) {
             PaintActivity.enabled = true
-            AdCache.fillColor = selectedColor
-            (owner as PaintActivity).adapter.selectedColor = ColorItem(pickedColor)
+            AdCache.fillColor = color
+            (owner as PaintActivity).adapter.selectedColor = ColorItem(resourceId)
         } else {
             PaintActivity.enabled = true
-            AdCache.fillColor = selectedColor
-            (owner as PaintActivity).adapter.selectedColor = ColorItem(selectedColor, false)
+            AdCache.fillColor = color
+            (owner as PaintActivity).adapter.selectedColor = ColorItem(color, false)
         }
     }
 
