@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.dorratro.colorbook.color.painting.number.R
 import com.google.android.material.card.MaterialCardView
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import databinding.ItemAdsBinding
 import listeners.ColorSelectListener
 import model.ColorItem
@@ -32,7 +32,7 @@ class ColorAdapter : RecyclerView.Adapter<ColorViewHolder>() {
 
     override fun onBindViewHolder(holder: ColorViewHolder, position: Int) {
         if (colors[holder.absoluteAdapterPosition].isTinted) {
-            holder.binding.lytCheck.backgroundTintList = ContextColors.getColorStateList(
+            holder.binding.lytCheck.backgroundTintList = ContextCompat.getColorStateList(
                 holder.context, colors[holder.absoluteAdapterPosition].color
             )
         } else {
