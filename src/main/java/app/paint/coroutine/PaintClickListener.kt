@@ -113,7 +113,6 @@ class PaintClickListener(
             )
 
             val colorPickerView = viewPopup.findViewById<ColorPickerView>(R.id.colorPickerView)
-            val popupLayout = viewPopup.findViewById<ConstraintLayout>(R.id.layoutPopup)
             // The popup is full-screen and ignores outside touches. It closes only through the
             // cancel and ok listeners, which reach it via popupHolder.
             val popupWindow = PopupWindow(

@@ -22,7 +22,6 @@ class PermissionResultCallback(private val activity: PaintActivity, private val 
     }
 
     private fun handleSaveResult(result: Map<String, Boolean>) {
-        val activity = activity
         // all{} on an empty map is true, so an empty result counts as granted.
         val allGranted = result.all { it.value }
         if (allGranted) {
@@ -50,7 +49,6 @@ class PermissionResultCallback(private val activity: PaintActivity, private val 
     }
 
     private fun handleMediaPickerResult(result: Map<String, Boolean>) {
-        val activity = activity
         val allGranted = result.all { it.value }
         // A denial leaves the picker closed, with no message.
         if (allGranted) activity.openMediaPicker()

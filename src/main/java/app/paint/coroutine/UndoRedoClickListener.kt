@@ -24,7 +24,6 @@ class UndoRedoClickListener(
         activity.setAnimButton(view!!)
         when (action) {
             ACTION_UNDO -> {
-                val binding = bindingRef
                 val paintView = activity.binding.paintView
                 val w = paintView.mBitmap!!.width
                 val h = paintView.mBitmap!!.height
@@ -59,7 +58,6 @@ class UndoRedoClickListener(
                 }
             }
             else -> { // ACTION_REDO
-                val binding = bindingRef
                 val paintView = activity.binding.paintView
                 val w = paintView.mBitmap!!.width
                 val h = paintView.mBitmap!!.height
