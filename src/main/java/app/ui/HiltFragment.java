@@ -24,9 +24,9 @@ import viewmodels.ViewModelFactorySupport;
  * subclass fails there.
  */
 public abstract class HiltFragment<T extends LayoutBinding> extends BaseBindingDialog<T> implements ComponentSource {
-   public volatile FragmentComponentManager componentHolder;
-   public boolean contextAvailable;
-   public ViewComponentManager.FragmentContextWrapper componentManager;
+   public volatile FragmentComponentManager componentManager;
+   public boolean disableGetContextFix;
+   public ViewComponentManager.FragmentContextWrapper componentContext;
    public final Object lock = new Object();
    public boolean injected = false;
 
@@ -34,43 +34,40 @@ public abstract class HiltFragment<T extends LayoutBinding> extends BaseBindingD
    public final Object generatedComponent() {
       // Double-checked locking: volatile publishes the manager to other threads, and the lock
       // keeps two threads from each creating one.
-      if (this.componentHolder == null) {
-         Object monitor = this.lock;
-         synchronized(monitor) {
-            if (this.componentHolder == null) {
-               this.componentHolder = new FragmentComponentManager(this);
+      if (this.componentManager == null) {
+         synchronized(this.lock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentHolder.generatedComponent();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
    public final Context getContext() {
       // Returns the Hilt wrapper rather than the host context. null only when unattached and
-      // contextAvailable is false.
-      if (super.getContext() == null && !this.contextAvailable) {
+      // disableGetContextFix is false.
+      if (super.getContext() == null && !this.disableGetContextFix) {
          return null;
       } else {
-         this.ensureComponentManager();
-         return this.componentManager;
+         this.ensureComponentContext();
+         return this.componentContext;
       }
    }
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      ViewModelProvider.Factory factory = ViewModelFactorySupport.forFragment(this, super.getDefaultViewModelProviderFactory());
-      return factory;
+      return ViewModelFactorySupport.forFragment(this, super.getDefaultViewModelProviderFactory());
    }
 
-   public final void ensureComponentManager() {
-      if (this.componentManager == null) {
-         ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.componentManager = wrapper;
+   public final void ensureComponentContext() {
+      if (this.componentContext == null) {
+         this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // When this is true, getContext keeps returning the wrapper even after the host context
          // becomes null.
-         this.contextAvailable = ContextFixSettings.isDisabled(super.getContext());
+         this.disableGetContextFix = ContextFixSettings.isDisabled(super.getContext());
       }
 
    }
@@ -90,7 +87,7 @@ public abstract class HiltFragment<T extends LayoutBinding> extends BaseBindingD
    public final void onAttach(Context context) {
       super.onAttach(context);
       // The wrapper is created before injection, so both onAttach variants leave the same state.
-      this.ensureComponentManager();
+      this.ensureComponentContext();
       this.injectOnce();
    }
 
@@ -105,11 +102,11 @@ public abstract class HiltFragment<T extends LayoutBinding> extends BaseBindingD
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
+      ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
       // The condition holds on first attach (no wrapper yet) or when re-attaching to the same
       // activity as the existing wrapper.
       Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-      this.ensureComponentManager();
+      this.ensureComponentContext();
       this.injectOnce();
    }
 }

@@ -26,9 +26,9 @@ import com.dorratro.colorbook.color.painting.number.ui.setting.SettingsFragment;
  * other subclass fails there.
  */
 public abstract class HiltPreferenceFragment<T extends LayoutBinding> extends BaseFragment<T> implements ComponentSource {
-   public volatile FragmentComponentManager componentHolder;
-   public boolean contextAvailable;
-   public ViewComponentManager.FragmentContextWrapper componentManager;
+   public volatile FragmentComponentManager componentManager;
+   public boolean disableGetContextFix;
+   public ViewComponentManager.FragmentContextWrapper componentContext;
    public final Object lock = new Object();
    public boolean injected = false;
 
@@ -36,42 +36,39 @@ public abstract class HiltPreferenceFragment<T extends LayoutBinding> extends Ba
    public final Object generatedComponent() {
       // Double-checked locking: the volatile field and the lock together ensure one
       // FragmentComponentManager is created and seen by all threads.
-      if (this.componentHolder == null) {
-         Object monitor = this.lock;
-         synchronized(monitor) {
-            if (this.componentHolder == null) {
-               this.componentHolder = new FragmentComponentManager(this);
+      if (this.componentManager == null) {
+         synchronized(this.lock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentHolder.generatedComponent();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
    public final Context getContext() {
       // Yields the Hilt wrapper, not the raw host context. null only while unattached with
-      // contextAvailable false.
-      if (super.getContext() == null && !this.contextAvailable) {
+      // disableGetContextFix false.
+      if (super.getContext() == null && !this.disableGetContextFix) {
          return null;
       } else {
-         this.ensureComponentManager();
-         return this.componentManager;
+         this.ensureComponentContext();
+         return this.componentContext;
       }
    }
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      ViewModelProvider.Factory factory = ViewModelFactorySupport.forFragment(this, super.getDefaultViewModelProviderFactory());
-      return factory;
+      return ViewModelFactorySupport.forFragment(this, super.getDefaultViewModelProviderFactory());
    }
 
-   public final void ensureComponentManager() {
-      if (this.componentManager == null) {
-         ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.componentManager = wrapper;
+   public final void ensureComponentContext() {
+      if (this.componentContext == null) {
+         this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // If true, getContext still returns the wrapper after the host context is gone.
-         this.contextAvailable = ContextFixSettings.isDisabled(super.getContext());
+         this.disableGetContextFix = ContextFixSettings.isDisabled(super.getContext());
       }
 
    }
@@ -91,7 +88,7 @@ public abstract class HiltPreferenceFragment<T extends LayoutBinding> extends Ba
    public final void onAttach(Context context) {
       super.onAttach(context);
       // Wrapper first, then injection, matching the Activity overload below.
-      this.ensureComponentManager();
+      this.ensureComponentContext();
       this.injectOnce();
    }
 
@@ -105,11 +102,11 @@ public abstract class HiltPreferenceFragment<T extends LayoutBinding> extends Ba
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
+      ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
       // Passes on first attach (wrapper still null) or when the activity matches the one the
       // existing wrapper belongs to.
       Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-      this.ensureComponentManager();
+      this.ensureComponentContext();
       this.injectOnce();
    }
 }
