@@ -18,19 +18,19 @@ import databinding.DialogRateBinding;
 import com.dorratro.colorbook.color.painting.number.R;
 
 /**
- * Click handler for one star. It records starCount as the rating, then redraws the stars, emoji
+ * Click handler for one star. It records its rating on the fragment, then redraws the stars, emoji
  * and label and plays a zoom animation. The clicked argument is ignored.
  */
 public final class StarRatingListener extends Lambda implements Function1 {
    public final RateDialogFragment fragment;
-   public final int starCount;
+   public final int rating;
    public final ImageView[] starViews;
    public final ImageView zoomTarget;
 
-   public StarRatingListener(RateDialogFragment fragment, int starCount, ImageView[] starViews, ImageView zoomTarget) {
+   public StarRatingListener(RateDialogFragment fragment, int rating, ImageView[] starViews, ImageView zoomTarget) {
       super(1);
       this.fragment = fragment;
-      this.starCount = starCount;
+      this.rating = rating;
       this.starViews = starViews;
       this.zoomTarget = zoomTarget;
    }
@@ -39,7 +39,7 @@ public final class StarRatingListener extends Lambda implements Function1 {
       RateDialogFragment target = this.fragment;
       boolean unchanged;
       // Clicking the same rating again after a choice has been made changes nothing.
-      if (target.rating == this.starCount && this.fragment.selected) {
+      if (target.rating == this.rating && this.fragment.selected) {
          unchanged = true;
       } else {
          unchanged = false;
@@ -47,22 +47,22 @@ public final class StarRatingListener extends Lambda implements Function1 {
 
       if (!unchanged) {
          target = this.fragment;
-         target.rating = this.starCount;
+         target.rating = this.rating;
          target.selected = true;
-         // Used directly as a 0-based index into the five-entry lists, so starCount must be 0 to 4
+         // Used directly as a 0-based index into the five-entry lists, so rating must be 0 to 4
          // or list access throws.
-         int starIndex = this.starCount;
+         int starIndex = this.rating;
          List starIcons = ListFactory.listOf(new Integer[]{R.drawable.ic_star_clicked, R.drawable.ic_star_not_clicked});
          List ratingIcons = ListFactory.listOf(new Integer[]{R.drawable.ic_1_star, R.drawable.ic_2_star,
                R.drawable.ic_3_star, R.drawable.ic_4_star, R.drawable.ic_5_star});
          List ratingLabels = ListFactory.listOf(new Integer[]{R.string.oh_no, R.string.poor,
                R.string.good, R.string.greate, R.string.love_it});
          ImageView[] stars = new ImageView[5];
-         DialogRateBinding firstBinding = (DialogRateBinding)target.getBinding();
-         DialogRateBinding secondBinding = (DialogRateBinding)target.getBinding();
-         DialogRateBinding thirdBinding = (DialogRateBinding)target.getBinding();
-         DialogRateBinding fourthBinding = (DialogRateBinding)target.getBinding();
-         DialogRateBinding fifthBinding = (DialogRateBinding)target.getBinding();
+         DialogRateBinding firstBinding = target.getBinding();
+         DialogRateBinding secondBinding = target.getBinding();
+         DialogRateBinding thirdBinding = target.getBinding();
+         DialogRateBinding fourthBinding = target.getBinding();
+         DialogRateBinding fifthBinding = target.getBinding();
          ImageView thirdStar = thirdBinding.star3;
          ImageView fourthStar = fourthBinding.star4;
          stars[0] = firstBinding.star1;
@@ -71,17 +71,17 @@ public final class StarRatingListener extends Lambda implements Function1 {
          stars[3] = fourthStar;
          stars[4] = fifthBinding.star5;
          List starList = ListFactory.listOf(stars);
-         // Stars at index <= starIndex get the filled icon. With starCount 2, stars one to three
+         // Stars at index <= starIndex get the filled icon. With rating 2, stars one to three
          // are filled and four and five are empty.
          for (int i = 0; i < 5; i++) {
             ((ImageView)starList.get(i)).setImageResource(((Number)starIcons.get(i <= starIndex ? 0 : 1)).intValue());
          }
 
-         DialogRateBinding emojiBinding = (DialogRateBinding)target.getBinding();
-         // For example, starCount 4 picks ic_5_star and the love_it label.
+         DialogRateBinding emojiBinding = target.getBinding();
+         // For example, rating 4 picks ic_5_star and the love_it label.
          int iconRes = ((Number)ratingIcons.get(starIndex)).intValue();
          emojiBinding.ratingEmoji.setImageResource(iconRes);
-         DialogRateBinding labelBinding = (DialogRateBinding)target.getBinding();
+         DialogRateBinding labelBinding = target.getBinding();
          CharSequence text = target.requireActivity().getResources().getText(((Number)ratingLabels.get(starIndex)).intValue());
          labelBinding.ratingText.setText(text);
          // A freshly allocated flag array holds only false, so this check always passes.
