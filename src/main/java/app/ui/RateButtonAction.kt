@@ -18,9 +18,9 @@ internal class RateButtonAction (private val fragment: RateDialogFragment, priva
             // flow needs a ReviewInfo that has already arrived.
             if (fragment.rating + 1 == 5 && fragment.reviewInfo != null) {
                 val reviewManager = fragment.reviewManager
-                val requireActivity = fragment.requireActivity()
+                val activity = fragment.requireActivity()
                 val reviewInfo = fragment.reviewInfo!!
-                val reviewFlow: Task<Void> = reviewManager.launchReviewFlow(requireActivity, reviewInfo)
+                val reviewFlow: Task<Void> = reviewManager.launchReviewFlow(activity, reviewInfo)
                 reviewFlow.addOnCompleteListener(ReviewResultListener(fragment, 0))
             }
             // Dismisses right away; a launched review flow dismisses again through its listener

@@ -50,9 +50,9 @@ class RateDialogFragment : HiltFragment<DialogRateBinding>() {
         requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
         val width = displayMetrics.widthPixels
         val value  = 64
-        val params = dialog?.window
+        val window = dialog?.window
         // Width is screen width minus 64 pixels, e.g. 1080 gives 1016; height wraps content.
-        params?.setLayout(width-value, WindowManager.LayoutParams.WRAP_CONTENT)
+        window?.setLayout(width-value, WindowManager.LayoutParams.WRAP_CONTENT)
         val style = DialogFragment.STYLE_NO_TITLE
         val theme = R.style.AppTheme_AppCompat_Dialog_Alert_NoFloating
         setStyle(style, theme)
