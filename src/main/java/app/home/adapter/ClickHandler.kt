@@ -53,9 +53,9 @@ class ClickHandler(
                 val languageViewHolder = this.target as LanguageViewHolder
                 val languageAdapter = this.data as LanguageAdapter
                 // Clears every entry first so exactly one language stays selected after the click.
-                val it: Iterator<LanguageItem> = languageViewHolder.adapter.items.iterator()
-                while (it.hasNext()) {
-                    it.next().selected = false
+                val iterator: Iterator<LanguageItem> = languageViewHolder.adapter.items.iterator()
+                while (iterator.hasNext()) {
+                    iterator.next().selected = false
                 }
                 languageAdapter.items[languageViewHolder.adapterPosition].selected = true
                 // A full refresh is used because both the previous and the new selected rows
@@ -85,21 +85,21 @@ class ClickHandler(
                             if (AdCache.nativeLanguage != null) {
                                 Log.d("lumo", "loadAdsLang 1 ")
                                 ViewUtils.show(languageActivity.binding.nativeAds)
-                                var view2: NativeAdView
+                                var adView: NativeAdView
                                 if (l_2.h().o()) {
-                                    view2 =
+                                    adView =
                                         LayoutInflater.from(languageActivity)
                                             .inflate(R.layout.ads_native_lang_full, null) as NativeAdView
                                 } else {
-                                    view2 =
+                                    adView =
                                         LayoutInflater.from(languageActivity)
                                             .inflate(R.layout.layout_native_bottom, null) as NativeAdView
                                 }
                                 // Removing old children keeps a single ad view in the container
                                 // across repeated calls.
                                 languageActivity.binding.nativeAds.removeAllViews()
-                                languageActivity.binding.nativeAds.addView(view2)
-                                l_2.h().r(AdCache.nativeLanguage, view2)
+                                languageActivity.binding.nativeAds.addView(adView)
+                                l_2.h().r(AdCache.nativeLanguage, adView)
                             } else {
                                 Log.d("lumo", "loadAdsLang 2")
                                 ViewUtils.show(languageActivity.binding.nativeAds)
