@@ -31,7 +31,7 @@ class ActionRunnable
                 bundle.putInt("type_book", bookItem.bookType)
                 bundle.putString("name_season", bookItem.name)
                 intent.putExtras(bundle)
-                launchActivity((first as HomeFragment).requireActivity(), intent)
+                launchActivity(first.requireActivity(), intent)
             }
 
             // The extra is set on the caller's Intent itself, so the flag stays on it after
@@ -43,8 +43,8 @@ class ActionRunnable
 
             else -> {
                 (first as Intent).putExtra("disable_ads_resume", true)
-                (first as Intent).putExtra("stop_music", true)
-                (second as SeasonsActivity).startActivity(first as Intent)
+                first.putExtra("stop_music", true)
+                (second as SeasonsActivity).startActivity(first)
             }
         }
 
@@ -61,7 +61,7 @@ class ActionRunnable
                 bundle.putInt("type_book", bookItem.bookType)
                 bundle.putString("name_season", bookItem.name)
                 intent.putExtras(bundle)
-                launchActivity((first as HomeFragment).requireActivity(), intent)
+                launchActivity(first.requireActivity(), intent)
             }
 
             1 -> {
@@ -71,8 +71,8 @@ class ActionRunnable
 
             else -> {
                 (first as Intent).putExtra("disable_ads_resume", true)
-                (first as Intent).putExtra("stop_music", true)
-                (second as SeasonsActivity).startActivity(first as Intent)
+                first.putExtra("stop_music", true)
+                (second as SeasonsActivity).startActivity(first)
             }
         }
 
