@@ -5,7 +5,6 @@ import android.widget.Toast
 import app.paint.coroutine.LoadPictureAction
 import com.dorratro.colorbook.color.painting.number.R
 import com.dorratro.colorbook.color.painting.number.ui.home.fragment.LibraryFragment
-import databinding.FragmentLibraryBinding
 import kotlin.jvm.functions.Function1
 import coroutines.CoroutineUtils
 import dispatch.AppDispatchers
@@ -31,16 +30,15 @@ class LibraryCallback(
                 // and the empty state shows; otherwise the adapter and the views stay unchanged.
                 if (allPicture.isNotEmpty() || fragment.libraryAdapter.items.isNotEmpty()) {
                     fragment.libraryAdapter.submitList(allPicture)
-                    val viewPager = fragment.binding as FragmentLibraryBinding
+                    val binding = fragment.binding
                     // Checks the adapter's items after submitList, since they may differ from the
                     // list passed in.
                     if (fragment.libraryAdapter.items.isEmpty()) {
-                        val layoutTemp = viewPager.layoutTemp
-                        layoutTemp.visible()
-                        viewPager.rcvLibrary.gone()
+                        binding.layoutTemp.visible()
+                        binding.rcvLibrary.gone()
                     } else {
-                        viewPager.layoutTemp.gone()
-                        viewPager.rcvLibrary.visible()
+                        binding.layoutTemp.gone()
+                        binding.rcvLibrary.visible()
                     }
                     // Copies paint data onto adapter items by matching id; items with no matching
                     // id keep their data.
