@@ -23,9 +23,9 @@ class LibraryFlowCollector(
     suspend fun run() {
         fragment.paintViewModel.stateFlow.collect {
             AdCache.selectedPosition = -1
-            val newForecast = fragment.paintViewModel.lastState
-            newForecast.updatePaintData(it.paintData)
-            AdCache.currentPicture = newForecast
+            val picture = fragment.paintViewModel.lastState
+            picture.updatePaintData(it.paintData)
+            AdCache.currentPicture = picture
             // An id of -1 opens PaintActivity; any other id opens the preview.
             AdCache.isPreview = it.id != -1
             val intent = if (it.id == -1) {
@@ -34,7 +34,6 @@ class LibraryFlowCollector(
                 Intent(activity, PreviewPictureActivity::class.java)
             }
             intent.putExtra("typePain", it.typePaint)
-            System.currentTimeMillis()
             // With ads disabled the activity starts at once and PaintActivity.enabled is left
             // unchanged.
             if (!isAdsEnabled(fragment.requireContext())) {
