@@ -15,7 +15,7 @@ class DeletePictureAction(
      */
     suspend operator fun invoke() {
         val dao = viewModel.appRepository.c as PictureDao
-        val data = picture.toEntity()
+        val entity = picture.toEntity()
         val database = dao.database
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
@@ -23,7 +23,7 @@ class DeletePictureAction(
             val deleteStatement = dao.deleteStatement
             val statement = deleteStatement.acquire()
             try {
-                statement.bindLong(1, data.id.toLong())
+                statement.bindLong(1, entity.id.toLong())
                 statement.executeUpdateDelete()
             } finally {
                 // Returns the statement to its pool even when the delete throws.
