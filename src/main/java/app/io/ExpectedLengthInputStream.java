@@ -23,7 +23,7 @@ public final class ExpectedLengthInputStream extends FilterInputStream {
    public final void countBytes(int count) throws IOException {
       if (count < 0) {
          // Widened to long before subtracting from the long expected length.
-         long remaining = (long)this.bytesRead;
+         long remaining = this.bytesRead;
          remaining = this.expectedLength - remaining;
          if (remaining > 0L) {
             StringBuilder message = StringBuilders.concat("Failed to read all expected data, expected: ", this.expectedLength, ", but read: ");
@@ -37,7 +37,7 @@ public final class ExpectedLengthInputStream extends FilterInputStream {
 
    public final synchronized int available() throws IOException {
       // Reports whichever is larger: bytes still expected or bytes the wrapped stream has ready.
-      return (int)Math.max(this.expectedLength - (long)this.bytesRead, (long)this.in.available());
+      return (int)Math.max(this.expectedLength - this.bytesRead, this.in.available());
    }
 
    public final synchronized int read() throws IOException {

@@ -20,7 +20,7 @@ public final class LimitedInputStream extends FilterInputStream {
     * unchanged without a cap. With a limit of 5 and a request of 8, this returns 5.
     */
    public final long clampToLimit(long requested) {
-      long current = (long)this.limit;
+      long current = this.limit;
       boolean exhausted;
       if (current == 0L) {
          exhausted = true;
@@ -31,7 +31,7 @@ public final class LimitedInputStream extends FilterInputStream {
       if (exhausted) {
          return -1L;
       } else {
-         long unset = (long)Integer.MIN_VALUE;
+         long unset = Integer.MIN_VALUE;
          if (current != unset && requested > current) {
             return current;
          } else {
@@ -96,12 +96,12 @@ public final class LimitedInputStream extends FilterInputStream {
    }
 
    public final int read(byte[] buffer, int offset, int length) throws IOException {
-      length = (int)this.clampToLimit((long)length);
+      length = (int)this.clampToLimit(length);
       if (length == -1) {
          return -1;
       } else {
          offset = super.read(buffer, offset, length);
-         this.consumeLimit((long)offset);
+         this.consumeLimit(offset);
          return offset;
       }
    }
