@@ -14,7 +14,6 @@ public final class ExceptionRecordingInputStream extends InputStream {
    public IOException lastException;
 
    static {
-      char[] chars = CharConstants.CHARS;
       pool = new ArrayDeque(0);
    }
 
