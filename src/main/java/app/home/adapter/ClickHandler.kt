@@ -3,6 +3,7 @@ package app.home.adapter
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -120,7 +121,7 @@ class ClickHandler(
             2 -> {
                 val permissionActivity = this.target as PermissionActivity?
                 val dialog = this.data as Dialog?
-                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.setData(Uri.fromParts("package", permissionActivity!!.packageName, null))
                 // Opens this app's details page in system settings; request code 135 marks the
                 // result when it returns.
