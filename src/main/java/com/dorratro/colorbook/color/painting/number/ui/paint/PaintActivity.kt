@@ -108,7 +108,7 @@ class PaintActivity :
                     refreshTimeSeconds,
                     shimmerLayout,
                 ).also { bannerView ->
-                    bannerContainer.addView(bannerView, ViewGroup.LayoutParams(-1, -2))
+                    bannerContainer.addView(bannerView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     Log.d(
                         "BannerPlugin",
                         "\n adUnitId = $adUnitId\n bannerType = " +
@@ -385,7 +385,7 @@ class PaintActivity :
             if (!Environment.isExternalStorageManager()) {
                 try {
                     @SuppressLint("InlinedApi") val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
-                    intent.addCategory("android.intent.category.DEFAULT")
+                    intent.addCategory(Intent.CATEGORY_DEFAULT)
                     intent.data = Uri.parse(String.format("package:%s", packageName))
                     startActivityForResult(intent, 1116)
                 } catch (e: Exception) {
