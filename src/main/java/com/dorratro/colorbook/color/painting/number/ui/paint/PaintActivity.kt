@@ -133,24 +133,24 @@ class PaintActivity :
         // The typeBook extra is checked first. Both branches give the paint view a height of
         // 250dp, for example 500px at a density of 2.0.
         if (intent.getIntExtra("typeBook", -1) == 0) {
-            val widthInDp = 250 // The desired height in dp for the paint view
+            val heightInDp = 250 // The desired height in dp for the paint view
             // Convert dp to pixels
-            val widthInPx = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, widthInDp.toFloat(), resources.displayMetrics
+            val heightInPx = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, heightInDp.toFloat(), resources.displayMetrics
             ).toInt()
             // Update the custom view's layout parameters
             val layoutParams = binding.paintView.layoutParams
-            layoutParams.height = widthInPx
+            layoutParams.height = heightInPx
             binding.paintView.layoutParams = layoutParams
         } else if (paintType == 0) {
-            val widthInDp = 250 // The desired height in dp for the paint view
+            val heightInDp = 250 // The desired height in dp for the paint view
             // Convert dp to pixels
-            val widthInPx = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, widthInDp.toFloat(), resources.displayMetrics
+            val heightInPx = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, heightInDp.toFloat(), resources.displayMetrics
             ).toInt()
             // Update the custom view's layout parameters
             val layoutParams = binding.paintView.layoutParams
-            layoutParams.height = widthInPx
+            layoutParams.height = heightInPx
             binding.paintView.layoutParams = layoutParams
         }
 
@@ -331,8 +331,8 @@ class PaintActivity :
         }
 
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()){ isGranted ->
-            val allGranted = isGranted.all { it.value }
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()){ results ->
+            val allGranted = results.all { it.value }
             if (allGranted) {
                 // All permissions are granted, proceed with the user's action.
                 checkStoragePermission(-1)
@@ -412,8 +412,7 @@ class PaintActivity :
         // it goes under the shared Pictures folder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val folder = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-            val fileFolder = File(folder.toString() + File.separator + getString(R.string.app_name))
-            file = fileFolder
+            file = File(folder.toString() + File.separator + getString(R.string.app_name))
         } else {
             file = File(
                 Environment.getExternalStorageDirectory().toString() + File.separator +
