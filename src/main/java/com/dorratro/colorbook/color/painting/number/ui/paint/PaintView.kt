@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
@@ -73,7 +72,7 @@ class PaintView(context: Context, attrs: AttributeSet?) : BasePaintView(context,
         if (!injected) {
             injected = true
             preferenceHelper = ((generatedComponent() as EntryPointHolder) as AppComponent)
-                .singletonComponent.preferenceHelperProvider.get() as PreferenceHelper
+                .singletonComponent.preferenceHelperProvider.get()
         }
     }
 
@@ -85,7 +84,7 @@ class PaintView(context: Context, attrs: AttributeSet?) : BasePaintView(context,
         canvas.translate(offsetX, offsetY)
         canvas.scale(scale, scale)
         val origin = origin
-        canvas.drawBitmap(mBitmap!!, origin!!.x.toFloat(), origin.y.toFloat(), null as Paint?)
+        canvas.drawBitmap(mBitmap!!, origin!!.x.toFloat(), origin.y.toFloat(), null)
         canvas.restore()
     }
 
@@ -210,8 +209,7 @@ class PaintView(context: Context, attrs: AttributeSet?) : BasePaintView(context,
                     val seedPoint = Point(tappedX, tappedY)
 
                     if (tappedX in 0 until mBitmap!!.width && tappedY in 0 until mBitmap!!.height) {
-                        val activityToFragment = PaintActivity.enabled
-                        if (activityToFragment) {
+                        if (PaintActivity.enabled) {
                             val replacementColor = AdCache.fillColor
                             val width = mBitmap!!.width
                             val height = mBitmap!!.height
