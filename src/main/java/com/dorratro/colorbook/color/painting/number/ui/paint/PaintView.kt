@@ -32,9 +32,9 @@ class PaintView(context: Context, attrs: AttributeSet?) : BasePaintView(context,
     var originalBitmap: Bitmap? = null
     private var fillMask: ByteArray? = null
     lateinit var preferenceHelper: PreferenceHelper
-    var flagHeight: Int = 0
-    var flagWidth: Int = 0
-    private var lastTapInterval: Long? = 0L
+    var bitmapHeight: Int = 0
+    var bitmapWidth: Int = 0
+    private var lastPressDuration: Long? = 0L
     private var touchDownTime: Long? = 0L
     private var origin: Point? = null
     var pixelCount: Int = 0
@@ -114,30 +114,30 @@ class PaintView(context: Context, attrs: AttributeSet?) : BasePaintView(context,
                 BitmapFactory.decodeResource(resources, AdCache.currentPicture!!.resourceId, options)
             }
 
-            flagWidth = w
-            flagHeight = h
-            mBitmap = Bitmap.createScaledBitmap(selectedBitmap!!, flagWidth, flagHeight, false)
+            bitmapWidth = w
+            bitmapHeight = h
+            mBitmap = Bitmap.createScaledBitmap(selectedBitmap!!, bitmapWidth, bitmapHeight, false)
 
             originalBitmap ?: run {
                 val original = Bitmap.createScaledBitmap(
                     BitmapFactory.decodeResource(resources, AdCache.currentPicture!!.resourceId, options),
-                    flagWidth,
-                    flagHeight,
+                    bitmapWidth,
+                    bitmapHeight,
                     false
                 )
                 originalBitmap = Bitmap.createBitmap(original)
             }
 
-            // Because flagWidth equals w, this is normally 0. With width 1080 and flagWidth 1000
+            // Because bitmapWidth equals w, this is normally 0. With width 1080 and bitmapWidth 1000
             // it would be 40.
-            val startX = Math.floor(((width - flagWidth) / 2).toDouble()).toInt()
-            val startY = Math.floor(((height - flagHeight) / 2).toDouble()).toInt()
+            val startX = Math.floor(((width - bitmapWidth) / 2).toDouble()).toInt()
+            val startY = Math.floor(((height - bitmapHeight) / 2).toDouble()).toInt()
             origin = Point(startX, startY)
 
-            // The pixels are stored row by row, so pixel (x, y) is at index y * flagWidth + x.
-            pixelCount = flagWidth * flagHeight
+            // The pixels are stored row by row, so pixel (x, y) is at index y * bitmapWidth + x.
+            pixelCount = bitmapWidth * bitmapHeight
             pixels = IntArray(pixelCount)
-            mBitmap!!.getPixels(pixels!!, 0, flagWidth, 0, 0, flagWidth, flagHeight)
+            mBitmap!!.getPixels(pixels!!, 0, bitmapWidth, 0, 0, bitmapWidth, bitmapHeight)
 
             val canvas = Canvas(mBitmap!!)
             fillMask = ByteArray(pixelCount)
@@ -193,12 +193,12 @@ class PaintView(context: Context, attrs: AttributeSet?) : BasePaintView(context,
                 lastTouchY = event.y
                 touchDownTime = System.currentTimeMillis()
 
-                // lastTapInterval is how long the previous press lasted. A press under 150 ms
+                // lastPressDuration is how long the previous press lasted. A press under 150 ms
                 // makes this touch a fill tap. The value starts at 0, so the first touch is a tap.
                 // Exactly 150 leaves the mode unchanged.
-                if (pointerCount == 1 && lastTapInterval!! < 150L) {
+                if (pointerCount == 1 && lastPressDuration!! < 150L) {
                     touchMode = 2 // Chế độ "tap" chọn màu
-                } else if (pointerCount == 1 && lastTapInterval!! > 150L) {
+                } else if (pointerCount == 1 && lastPressDuration!! > 150L) {
                     touchMode = 3 // Chế độ PAN (di chuyển ảnh)
                 }
 
@@ -213,20 +213,20 @@ class PaintView(context: Context, attrs: AttributeSet?) : BasePaintView(context,
                             val replacementColor = AdCache.fillColor
                             val width = mBitmap!!.width
                             val height = mBitmap!!.height
-                            val targetColor = fillMask!![tappedY * width + tappedX]
+                            val targetMask = fillMask!![tappedY * width + tappedX]
 
-                            if (targetColor != 0.toByte()) {
+                            if (targetMask != 0.toByte()) {
                                 // The fill works on a copy of the mask, so fillMask stays intact
                                 // and an area can be refilled with another colour later.
                                 val remaining = fillMask!!.copyOf()
                                 val pixels = pixels!!
                                 // add appends and remove takes from the head, so segments are
                                 // handled in first-in, first-out order.
-                                val scanlineStack: Deque<ScanSegment> = ArrayDeque()
-                                scanlineStack.add(ScanSegment(seedPoint))
+                                val scanlineQueue: Deque<ScanSegment> = ArrayDeque()
+                                scanlineQueue.add(ScanSegment(seedPoint))
 
-                                while (scanlineStack.isNotEmpty()) {
-                                    val seg = scanlineStack.remove()
+                                while (scanlineQueue.isNotEmpty()) {
+                                    val seg = scanlineQueue.remove()
                                     val offset = width * seg.row
                                     var left = seg.left
                                     val right = seg.right
@@ -255,8 +255,8 @@ class PaintView(context: Context, attrs: AttributeSet?) : BasePaintView(context,
 
                                             // The filled run is queued on the rows above and
                                             // below, staying inside the image.
-                                            if (seg.row > 0) scanlineStack.add(ScanSegment(l, left, seg.row - 1))
-                                            if (seg.row < height - 1) scanlineStack.add(ScanSegment(l, left, seg.row + 1))
+                                            if (seg.row > 0) scanlineQueue.add(ScanSegment(l, left, seg.row - 1))
+                                            if (seg.row < height - 1) scanlineQueue.add(ScanSegment(l, left, seg.row + 1))
 
                                             // The scan goes on to the next fillable run inside the
                                             // same segment.
@@ -317,7 +317,7 @@ class PaintView(context: Context, attrs: AttributeSet?) : BasePaintView(context,
                 touchMode = 0 // Reset chế độ chạm
                 // This press length decides, on the next ACTION_DOWN, whether that touch is a tap
                 // or a pan.
-                lastTapInterval = System.currentTimeMillis() - touchDownTime!!
+                lastPressDuration = System.currentTimeMillis() - touchDownTime!!
             }
         }
 
