@@ -44,7 +44,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(3) {
      * setupData fills this with four ad ids, indexed by page. An empty list makes loadNativeAd
      * throw IndexOutOfBoundsException.
      */
-    private val introTexts = arrayListOf<String>()
+    private val introAdUnitIds = arrayListOf<String>()
     private var isAdRequested = false
 
     private fun loadNativeAd(index: Int, enableAd: Boolean) {
@@ -57,7 +57,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(3) {
                 isAdRequested = true
                 l_2.h()
                     .q(
-                        this, IntroPageAdCallback(this, 0), introTexts[index]
+                        this, IntroPageAdCallback(this, 0), introAdUnitIds[index]
                     )
             } else {
                 binding.frNativeAds.gone()
@@ -82,25 +82,25 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(3) {
 
 
     private fun loadIntroNativeAd(key: String) {
-        val ad = AdHolder(0)
+        val adHolder = AdHolder(0)
         // Any key other than "key_native_intro2" falls back to the intro3 ad id. Each call uses a
         // fresh AdHolder.
-        val type = if (key == "key_native_intro2") {
-            ad.nativeAd = null
+        val adUnitId = if (key == "key_native_intro2") {
+            adHolder.nativeAd = null
             getString(R.string.native_intro2)
 
         } else {
-            ad.nativeAd = null
+            adHolder.nativeAd = null
             getString(R.string.native_intro3)
 
         }
-        if (ad.nativeAd == null && t_2.e(this).b.canRequestAds() && isNetworkAvailable()) {
+        if (adHolder.nativeAd == null && t_2.e(this).b.canRequestAds() && isNetworkAvailable()) {
             l_2
                 .h()
                 .q(
                     this,
-                    NativeAdCallback(ad, 3),
-                    type
+                    NativeAdCallback(adHolder, 3),
+                    adUnitId
                 )
         }
     }
@@ -134,10 +134,10 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(3) {
     }
 
     override fun setupData() {
-        introTexts.add(getString(R.string.native_intro1))
-        introTexts.add(getString(R.string.native_intro2))
-        introTexts.add(getString(R.string.native_intro3))
-        introTexts.add(getString(R.string.native_intro4))
+        introAdUnitIds.add(getString(R.string.native_intro1))
+        introAdUnitIds.add(getString(R.string.native_intro2))
+        introAdUnitIds.add(getString(R.string.native_intro3))
+        introAdUnitIds.add(getString(R.string.native_intro4))
 
         // Intro2 is preloaded only when l_2.h().o() is true, while intro3 is always attempted.
         if (l_2.h().o()) {
