@@ -71,7 +71,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(4), LanguageScree
 
                     } else {
                         // Reuse the ad that is already loaded
-                        val containerd = (if (l_2.h()
+                        val adView = (if (l_2.h()
                                 .o()
                         ) LayoutInflater.from(this@LanguageActivity)
                             .inflate(R.layout.ads_native_lang_full, null) else LayoutInflater.from(
@@ -82,11 +82,11 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(4), LanguageScree
                         // Clearing the container first means a repeated call never leaves two ad
                         // views stacked in it.
                         nativeAds.removeAllViews()
-                        nativeAds.addView(containerd)
+                        nativeAds.addView(adView)
 
                         l_2.h().r(
                             AdCache.nativeLanguage,
-                            containerd
+                            adView
                         )
                     }
                 } else {
@@ -116,15 +116,15 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(4), LanguageScree
                         }
                     } else {
                         // Reuse the ad that is already loaded
-                        val container =
+                        val adView =
                             LayoutInflater.from(this@LanguageActivity)
                                 .inflate(R.layout.layout_native_small_media_new, null) as NativeAdView
                         nativeAds.removeAllViews()
-                        nativeAds.addView(container)
+                        nativeAds.addView(adView)
 
                         l_2.h().r(
                             AdCache.nativeAll,
-                            container
+                            adView
                         )
                     }
 
