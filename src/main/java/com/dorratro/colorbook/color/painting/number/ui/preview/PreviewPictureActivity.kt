@@ -58,13 +58,13 @@ class PreviewPictureActivity : BaseActivity<PreviewPictureBinding>(7) {
                 l_2.h()
                 val bannerContainer = findViewById<ViewGroup>(R.id.banner)
                 val shimmer = findViewById<ViewGroup>(R.id.shimmer)
-                val loadStatus = l_2.h().x(
+                val bannerView = l_2.h().x(
                     this, adUnitId, bannerType,
                     cbFetchIntervalSec,
                     cbFetchIntervalSec, shimmer
                 )
                 bannerContainer.addView(
-                    loadStatus,
+                    bannerView,
                     ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
@@ -77,7 +77,7 @@ class PreviewPictureActivity : BaseActivity<PreviewPictureBinding>(7) {
                             "\n cbFetchIntervalSec = " + cbFetchIntervalSec
                 )
 
-                loadStatus.load()
+                bannerView.load()
             } else {
                 binding.banner.inv()
             }
