@@ -80,9 +80,9 @@ class HomeActivity : BaseActivity<HomeBinding>(2) {
 
     override fun onBackPressed() {
         val countBack = preferences().sharedPreferences().getInt("count_back", 0)
-        val israte = preferences().getBoolean("is_rated")
+        val isRated = preferences().getBoolean("is_rated")
         preferences().putInt(countBack + 1, "count_back")
-        if (!israte) {
+        if (!isRated) {
             // countBack is the value from before this press, so the rate dialog opens on presses
             // 1, 3, 5 and 7. Every other press, and every press once rated, opens the exit dialog.
             when (countBack) {
@@ -99,9 +99,9 @@ class HomeActivity : BaseActivity<HomeBinding>(2) {
 
     override fun onResume() {
         super.onResume()
-        val israte = preferences().getBoolean("is_rated")
+        val isRated = preferences().getBoolean("is_rated")
         val countEdit = preferences().sharedPreferences().getInt("count_edit", 0)
-        if (!israte) {
+        if (!isRated) {
             // Prompts at edit counts 2, 5, 8 and 11. Bumping the count moves it off the trigger
             // value, so later resumes do not repeat the prompt for the same count.
             if (countEdit == 2 || countEdit == 5 || countEdit == 8 || countEdit == 11) {
