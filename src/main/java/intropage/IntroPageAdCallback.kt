@@ -3,7 +3,7 @@ package intropage
 import android.view.LayoutInflater
 import ads.AdCache
 import adstate.NativeHomeEvent
-import adstate.NavOptionsLambda
+import org.greenrobot.eventbus.EventBus
 import com.dorratro.colorbook.color.painting.number.R
 import com.dorratro.colorbook.color.painting.number.ui.intro.IntroActivity
 import com.google.android.gms.ads.nativead.NativeAd
@@ -32,7 +32,7 @@ class IntroPageAdCallback(private val activity: IntroActivity, private val kind:
         if (kind == 0) {
             activity.binding.frNativeAds.gone()
         } else {
-            NavOptionsLambda.eventBus.postSticky(NativeHomeEvent())
+            EventBus.getDefault().postSticky(NativeHomeEvent())
         }
     }
 }

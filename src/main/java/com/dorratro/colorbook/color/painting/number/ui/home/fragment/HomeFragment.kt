@@ -3,7 +3,6 @@ package com.dorratro.colorbook.color.painting.number.ui.home.fragment
 import app.ads.IntroAdCallback
 import ads.AdCache
 import adstate.NativeHomeEvent
-import adstate.NavOptionsLambda
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -142,7 +141,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         super.onDestroy()
         // The fragment registers in onStart but unregisters only here, so it stays subscribed
         // while stopped.
-        NavOptionsLambda.eventBus.unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Suppress("unused")
@@ -154,7 +153,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         // The sticky event is removed even when "native_home" is disabled. Otherwise the next
         // registration would deliver it again.
-        NavOptionsLambda.eventBus.removeStickyEvent(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     override fun onResume() {
@@ -170,7 +169,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun onStart() {
         super.onStart()
         if (!EventBus.getDefault().isRegistered(this)) {
-            NavOptionsLambda.eventBus.register(this)
+            EventBus.getDefault().register(this)
         }
     }
 }

@@ -1,7 +1,0 @@
-package adstate
-
-import org.greenrobot.eventbus.EventBus
-
-object NavOptionsLambda {
-    val eventBus: EventBus = EventBus.getDefault()
-}
