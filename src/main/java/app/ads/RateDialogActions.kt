@@ -3,7 +3,7 @@ package app.ads
 import app.ui.NoOpCallback
 
 /** What the rate dialog runs after a rating given on a back press and when the edit prompt closes. */
-object DialogTags {
+object RateDialogActions {
     @JvmField
     val backPressAction: () -> Any? = NoOpCallback.INSTANCE
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import ads.AdCache
-import app.ads.NavOptionsLambda
+import app.ads.NoOpExitCallback
 import app.ui.RateDialogFragment
 import app.ads.DialogClickListener as ExitDialogClickListener
 import base.BaseApplication
@@ -130,7 +130,7 @@ class HomeShellTest {
         ExitDialogClickListener(dialog, 0).onClick(null)
         assertEquals(listOf(true), shown)
         assertFalse(dialog.isShowing)
-        HomeActivity.exitCallback = NavOptionsLambda.INSTANCE
+        HomeActivity.exitCallback = NoOpExitCallback.INSTANCE
     }
 
     @Test

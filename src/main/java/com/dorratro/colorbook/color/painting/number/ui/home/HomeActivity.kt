@@ -17,9 +17,9 @@ import databinding.DialogExitBinding
 import databinding.HomeBinding
 import base.BaseActivity
 import app.util.RateResultCallback
-import app.ads.DialogTags
+import app.ads.RateDialogActions
 import app.ads.IntroAdCallback
-import app.ads.NavOptionsLambda
+import app.ads.NoOpExitCallback
 import app.ads.NativeAdDisplay
 
 class HomeActivity : BaseActivity<HomeBinding>(2) {
@@ -88,7 +88,7 @@ class HomeActivity : BaseActivity<HomeBinding>(2) {
             when (countBack) {
                 0, 2, 4, 6 -> {
                     exitCallback.invoke(false)
-                    AppHelpers.showRateDialog(supportFragmentManager, DialogTags.backPressAction, RateResultCallback(this, 6))
+                    AppHelpers.showRateDialog(supportFragmentManager, RateDialogActions.backPressAction, RateResultCallback(this, 6))
                 }
                 else -> {
                     showExitDialog()
@@ -106,7 +106,7 @@ class HomeActivity : BaseActivity<HomeBinding>(2) {
             // value, so later resumes do not repeat the prompt for the same count.
             if (countEdit == 2 || countEdit == 5 || countEdit == 8 || countEdit == 11) {
                 exitCallback.invoke(false)
-                AppHelpers.showRateDialog(supportFragmentManager, null, DialogTags.editRateAction)
+                AppHelpers.showRateDialog(supportFragmentManager, null, RateDialogActions.editRateAction)
                 preferences().putInt(countEdit + 1, "count_edit")
             }
         }
@@ -120,6 +120,6 @@ class HomeActivity : BaseActivity<HomeBinding>(2) {
 
     companion object {
         @JvmField
-        var exitCallback: (Boolean) -> Unit = NavOptionsLambda.INSTANCE
+        var exitCallback: (Boolean) -> Unit = NoOpExitCallback.INSTANCE
     }
 }
