@@ -9,7 +9,7 @@ import databinding.ItemFavouriteBinding
 import extensions.setSafeClickListener
 
 /** Adapter of the favourite categories; it counts the picked ones and reports when enough are picked. */
-class SelectionState : RecyclerView.Adapter<ItemHolder>() {
+class FavouriteAdapter : RecyclerView.Adapter<ItemHolder>() {
     var items: ArrayList<FavouriteItem> = ArrayList()
     var callback: ((Boolean) -> Unit)? = null
     var count = 0

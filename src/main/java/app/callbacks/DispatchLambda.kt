@@ -21,7 +21,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import favourite.ItemHolder
-import favourite.SelectionState
+import favourite.FavouriteAdapter
 
 /**
  * One-argument callback whose behaviour is chosen by [kind];
@@ -111,7 +111,7 @@ class DispatchLambda(
                 // The toggle happens first, so the branch below sees the new state.
                 itemHolder.binding.checkView.isSelected = !itemHolder.binding.checkView.isSelected
                 val context = itemHolder.context
-                val state = argument as SelectionState
+                val state = argument as FavouriteAdapter
                 state.items[itemHolder.absoluteAdapterPosition].picked = itemHolder.binding.checkView.isSelected
                 if (itemHolder.binding.checkView.isSelected) {
                     // The count rises and falls with each toggle, so it tracks how many holders

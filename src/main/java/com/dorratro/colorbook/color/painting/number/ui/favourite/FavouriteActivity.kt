@@ -13,7 +13,7 @@ import base.BaseActivity
 import favourite.FavouriteCallback
 import favourite.FavouriteItem
 import callbacks.NativeAdCallback
-import favourite.SelectionState
+import favourite.FavouriteAdapter
 import utils.click
 import utils.gone
 import utils.visible
@@ -22,7 +22,7 @@ import utils.visible
  * Shows a fixed list of ten categories and, when the ad checks pass, a native ad in frNativeAds.
  */
 class FavouriteActivity : BaseActivity<ActivityFavouriteBinding>() {
-    private lateinit var adapter: SelectionState
+    private lateinit var adapter: FavouriteAdapter
     override fun inflateBinding(): ActivityFavouriteBinding {
         return ActivityFavouriteBinding.inflate(layoutInflater)
     }
@@ -30,7 +30,7 @@ class FavouriteActivity : BaseActivity<ActivityFavouriteBinding>() {
     override fun setupAdapter() {
         // Items are added in a fixed order and set on the adapter before it is attached to
         // rcvFavourite.
-        adapter = SelectionState()
+        adapter = FavouriteAdapter()
         val listImage = ArrayList<FavouriteItem>()
         listImage.add(FavouriteItem(R.drawable.img_far_flag, getString(R.string.flag)))
         listImage.add(FavouriteItem(R.drawable.img_far_chrismas, getString(R.string.christmas)))
