@@ -1,11 +1,11 @@
 package app.home.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.CheckableViewHolder
+import databinding.ItemBookHomeBinding
 
 class BookViewHolder(
     adapter: HomeAdapter,
-    @JvmField val binding: CheckableViewHolder
+    @JvmField val binding: ItemBookHomeBinding
 ) : RecyclerView.ViewHolder(binding.root)  {
     init {
         // Type 0 routes clicks to this holder's item through the adapter's onItemClick.

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.dorratro.colorbook.color.painting.number.R
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.l_2
-import databinding.CheckableViewHolder
+import databinding.ItemBookHomeBinding
 import databinding.ItemAdsBinding
 import model.BookItem
 import preferences.PreferenceHelper
@@ -79,7 +79,7 @@ class HomeAdapter(val preferenceHelper: PreferenceHelper) :
             1 -> {
                 val bookHolder: BookViewHolder = holder as BookViewHolder
                 val book: BookItem = items[position]
-                val binding: CheckableViewHolder = bookHolder.binding
+                val binding: ItemBookHomeBinding = bookHolder.binding
 
                 // Glide binds the load to the row view, and into() on a recycled ImageView
                 // replaces its earlier request.
@@ -119,7 +119,7 @@ class HomeAdapter(val preferenceHelper: PreferenceHelper) :
                 missingId = R.id.tvNameBook
                 val tvNameBook = ViewUtils.findChildViewById(R.id.tvNameBook, view) as TextView?
                 if (tvNameBook != null) {
-                    val binding = CheckableViewHolder(view as RelativeLayout, imgBackground, imgContent, tvNameBook, 0)
+                    val binding = ItemBookHomeBinding(view as RelativeLayout, imgBackground, imgContent, tvNameBook, 0)
                     return BookViewHolder(this, binding)
                 }
             }
