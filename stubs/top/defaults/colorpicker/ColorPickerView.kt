@@ -42,7 +42,7 @@ class ColorPickerView(context: Context, attrs: AttributeSet? = null) : View(cont
     }
 
     /** Subscribes [observer] to the picked colour. */
-    fun a(observer: ColorObserver) {
+    fun subscribe(observer: ColorObserver) {
         observers.add(observer)
     }
 

@@ -132,7 +132,7 @@ class PaintClickListener(
                 setEnabledAlpha(true)
                 // With false, color updates arrive while dragging, not only when the finger lifts.
                 setOnlyUpdateOnTouchEventUp(false)
-                a(colorPickerPopupListener)
+                subscribe(colorPickerPopupListener)
             }
 
             viewPopup.findViewById<TextView>(R.id.cancel).apply {
