@@ -97,9 +97,9 @@ import viewcompat.WindowInsetsData
 import wiring.TripleFactory
 
 /**
- * b selects which role this instance plays and c holds the object that role works on. Each method
- * casts c to the type its role expects, so calling a method meant for another role throws
- * ClassCastException.
+ * [kind] selects which role this instance plays and [target] holds the object that role works
+ * on. Each method casts [target] to the type its role expects, so calling a method meant for
+ * another role throws ClassCastException.
  */
 class k_2 :
     ToolbarCallback,
@@ -120,20 +120,20 @@ class k_2 :
     AppRepository {
 
     @JvmField
-    val b: Int
+    val kind: Int
 
     @JvmField
-    var c: Any? = null
+    var target: Any? = null
 
     override fun onMenuItemSelected(
         menu: MenuData,
         item: MenuItem,
     ): Boolean {
         var handled = false
-        return when (b) {
+        return when (kind) {
             4 -> false
             else -> {
-                val listener = (c as NavigationBar).selectedListener
+                val listener = (target as NavigationBar).selectedListener
                 if (listener != null) {
                     val navController = (listener as ResultListener).target as NavigationController
                     // Throws if there is no current destination or it has no parent graph.
@@ -196,12 +196,12 @@ class k_2 :
     }
 
     override fun onMenuModeChange(menu: MenuData) {
-        when (b) {
+        when (kind) {
             4 -> {
                 // Menu preparation is skipped while the overflow menu is showing.
-                if (!(c as Toolbar).isOverflowMenuShowing()) {
+                if (!(target as Toolbar).isOverflowMenuShowing()) {
                     for (
-                        provider in (c as Toolbar).menuProviders as CopyOnWriteArrayList<MenuOptionsProvider>
+                        provider in (target as Toolbar).menuProviders as CopyOnWriteArrayList<MenuOptionsProvider>
                     ) {
                         (provider as FragmentMenuProvider).controller.dispatchPrepareOptionsMenu(menu)
                     }
@@ -212,7 +212,7 @@ class k_2 :
     }
 
     override fun onActivityResult(result: Any?) {
-        val proxyActivity = c as ProxyBillingActivityV2
+        val proxyActivity = target as ProxyBillingActivityV2
         val activityResult = result as ActivityResult
         val data = activityResult.data
         val responseCode = zze.zzf(data, "ProxyBillingActivityV2").a
@@ -239,30 +239,30 @@ class k_2 :
         if (menu is SubMenuData) {
             menu.rootMenu.close(false)
         }
-        (c as ActionMenuHelper).callback?.onCloseMenu(menu, allMenusAreClosing)
+        (target as ActionMenuHelper).callback?.onCloseMenu(menu, allMenusAreClosing)
     }
 
     override fun onAdClicked() {
-        val it = c as InterstitialAdapter
+        val it = target as InterstitialAdapter
         if (it.adCallback != null) {
             it.adCallback.reportAdClicked()
         }
     }
 
     override fun onAdDismissed() {
-        val it = c as InterstitialAdapter
+        val it = target as InterstitialAdapter
         if (it.adCallback != null) {
             it.adCallback.onAdClosed()
         }
     }
 
     override fun onAdShowed() {
-        val it = c as InterstitialAdapter
+        val it = target as InterstitialAdapter
         // The impression is reported together with the open. Both are skipped when no ad callback
         // is attached.
         if (it.adCallback != null) {
             it.adCallback.onAdOpened()
-            (c as InterstitialAdapter).adCallback.reportAdImpression()
+            (target as InterstitialAdapter).adCallback.reportAdImpression()
         }
     }
 
@@ -273,31 +273,31 @@ class k_2 :
         // Copies at most what the buffer still holds: 4096 requested with 10 remaining copies 10.
         // Returns -1 when either count is zero.
         val amount =
-            Math.min(totalBufferedBytes, (c as ByteBuffer).remaining())
+            Math.min(totalBufferedBytes, (target as ByteBuffer).remaining())
         if (amount == 0) {
             return -1
         }
-        (c as ByteBuffer).get(buf, 0, amount)
+        (target as ByteBuffer).get(buf, 0, amount)
         return amount
     }
 
     override fun onEvent(param: Bundle) {
-        (c as EventConnectorImpl).logEvent("clx", "_ae", param)
+        (target as EventConnectorImpl).logEvent("clx", "_ae", param)
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
         // The previous edge-to-edge listener is removed before a new one replaces it. Together
         // with the contains check below, the behavior's list holds at most one listener from this
         // dialog.
-        if ((c as SheetDialog).edgeToEdgeCallback != null) {
-            (c as SheetDialog).behavior.callbacks.remove((c as SheetDialog).edgeToEdgeCallback)
+        if ((target as SheetDialog).edgeToEdgeCallback != null) {
+            (target as SheetDialog).behavior.callbacks.remove((target as SheetDialog).edgeToEdgeCallback)
         }
 
-        (c as SheetDialog).edgeToEdgeCallback = EdgeToEdgeListener((c as SheetDialog).sheetView, insets)
+        (target as SheetDialog).edgeToEdgeCallback = EdgeToEdgeListener((target as SheetDialog).sheetView, insets)
 
-        (c as SheetDialog).edgeToEdgeCallback.attachWindow((c as SheetDialog).window)
-        val behavior = (c as SheetDialog).behavior
-        val callback = (c as SheetDialog).edgeToEdgeCallback
+        (target as SheetDialog).edgeToEdgeCallback.attachWindow((target as SheetDialog).window)
+        val behavior = (target as SheetDialog).behavior
+        val callback = (target as SheetDialog).edgeToEdgeCallback
         if (!behavior.callbacks.contains(callback)) {
             behavior.callbacks.add(callback)
         }
@@ -312,7 +312,7 @@ class k_2 :
     }
 
     override fun build(uri: Uri): DataFetcher<Any> {
-        return LocalUriFetcher(c as ContentResolver, uri, 1)
+        return LocalUriFetcher(target as ContentResolver, uri, 1)
     }
 
     override fun isItalic(font: Any?): Boolean {
@@ -321,11 +321,11 @@ class k_2 :
     }
 
     override fun build(factory: MultiLoaderFactory): Loader {
-        return when (b) {
-            13 -> AssetLoader(c as AssetManager, this)
+        return when (kind) {
+            13 -> AssetLoader(target as AssetManager, this)
             15 ->
                 ResourceIdLoader(
-                    c as Resources,
+                    target as Resources,
                     factory.build(Uri::class.java, AssetFileDescriptor::class.java),
                 )
             else -> UriSchemeLoader(this)
@@ -338,7 +338,7 @@ class k_2 :
     }
 
     override fun supply(): Any {
-        val holder = c as SlotHolder
+        val holder = target as SlotHolder
         return ServiceInstance(
             holder.first as SourceProvider,
             holder.second as SourceProvider,
@@ -353,7 +353,7 @@ class k_2 :
     override fun get(): Any {
         // A null from the wrapped provider becomes a NullPointerException instead of being
         // returned.
-        return (c as InstanceProvider).get() as ProvidedValue?
+        return (target as InstanceProvider).get() as ProvidedValue?
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
 
@@ -366,15 +366,15 @@ class k_2 :
 
     @Throws(EndOfDataException::class)
     override fun getUInt8(): Short {
-        if ((c as ByteBuffer).remaining() < 1) {
+        if ((target as ByteBuffer).remaining() < 1) {
             throw EndOfDataException()
         }
         // Masking with 0xFF keeps the value in 0..255, so byte 0xFF reads as 255, not -1.
-        return ((c as ByteBuffer).get().toInt() and 0xFF).toShort()
+        return ((target as ByteBuffer).get().toInt() and 0xFF).toShort()
     }
 
     override fun onOpenSubMenu(menu: MenuData): Boolean {
-        val presenter = c as ActionMenuHelper
+        val presenter = target as ActionMenuHelper
         // The root menu is not treated as an opened submenu: it returns false and leaves
         // openSubMenuId unchanged.
         if (menu === presenter.menu) {
@@ -388,14 +388,14 @@ class k_2 :
         // Clamped to the bytes remaining: n = 100 with 5 remaining moves the position by 5 and
         // returns 5.
         val skipped: Int =
-            Math.min((c as ByteBuffer).remaining().toLong(), n).toInt()
-        (c as Buffer).position((c as ByteBuffer).position() + skipped)
+            Math.min((target as ByteBuffer).remaining().toLong(), n).toInt()
+        (target as Buffer).position((target as ByteBuffer).position() + skipped)
         return skipped.toLong()
     }
 
     override fun toString(): String {
-        return when (b) {
-            19 -> super.toString() + "{fragment=" + c + "}"
+        return when (kind) {
+            19 -> super.toString() + "{fragment=" + target + "}"
             else -> super.toString()
         }
     }
@@ -408,29 +408,29 @@ class k_2 :
     fun release(holder: GifHeaderReader) {
         holder.rawData = null
         holder.header = null
-        (c as Queue<GifHeaderReader>).offer(holder)
+        (target as Queue<GifHeaderReader>).offer(holder)
     }
 
     constructor() {
-        b = 26
+        kind = 26
     }
 
     constructor(
         value: Any?,
         kind: Int,
     ) {
-        b = kind
-        c = value
+        this.kind = kind
+        target = value
     }
 
     constructor(pictureDao: PictureDao) {
-        b = 20
-        c = pictureDao
+        kind = 20
+        target = pictureDao
     }
 
     /** The repository role: saving a picture stores its row. */
     override suspend fun savePicture(picture: PictureData) {
-        (c as PictureDao).insert(picture.toEntity())
+        (target as PictureDao).insert(picture.toEntity())
     }
 
     /**
@@ -439,7 +439,7 @@ class k_2 :
      * was set.
      */
     fun buildProviders(): SlotHolder {
-        val config = c as ServiceConfig?
+        val config = target as ServiceConfig?
             ?: throw IllegalStateException(
                 ServiceConfig::class.java.canonicalName + " must be set",
             )
@@ -464,24 +464,24 @@ class k_2 :
     }
 
     constructor(handler: InvocationHandler) {
-        b = 9
-        c = ReflectionBridge.cast(WebMessagePortBoundaryInterface::class.java, handler) as WebMessagePortBoundaryInterface
+        kind = 9
+        target = ReflectionBridge.cast(WebMessagePortBoundaryInterface::class.java, handler) as WebMessagePortBoundaryInterface
     }
 
     constructor(
         inputStreamBuffer: ByteBuffer
     ) {
-        b = 17
-        c = inputStreamBuffer
+        kind = 17
+        target = inputStreamBuffer
         // This changes the byte order of the caller's buffer itself, not of a copy.
         inputStreamBuffer.order(ByteOrder.BIG_ENDIAN)
     }
 
     constructor(kind: Int) {
-        b = kind
-        // Kind 7 picks the insets builder by API level (30+, 29, older). Kind 23 leaves c null,
+        this.kind = kind
+        // Kind 7 picks the insets builder by API level (30+, 29, older). Kind 23 leaves target null,
         // and unlisted kinds share DefaultValue.instance.
-        c = when (kind) {
+        target = when (kind) {
             7 -> {
                 val sdk = Build.VERSION.SDK_INT
                 if (sdk >= 30) {
@@ -500,10 +500,10 @@ class k_2 :
     }
 
     constructor(existingValues: KeyedValues) {
-        b = 11
+        kind = 11
         // The map is copied before wrapping, so later changes to existingValues.values are not seen and
         // callers cannot modify the result.
-        c = Collections.unmodifiableMap(HashMap(existingValues.values))
+        target = Collections.unmodifiableMap(HashMap(existingValues.values))
     }
 
     companion object {

@@ -14,7 +14,7 @@ class DeletePictureAction(
      * deleted.
      */
     suspend operator fun invoke() {
-        val dao = viewModel.appRepository.c as PictureDao
+        val dao = viewModel.appRepository.target as PictureDao
         val entity = picture.toEntity()
         val database = dao.database
         database.assertNotSuspendingTransaction()

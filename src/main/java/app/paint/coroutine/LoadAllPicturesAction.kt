@@ -11,7 +11,7 @@ class LoadAllPicturesAction(
     private val viewModel: PaintViewModel,
 ) {
     suspend operator fun invoke() {
-        val dao = viewModel.appRepository.c as PictureDao
+        val dao = viewModel.appRepository.target as PictureDao
         // The 0 is the bind-argument count; this query has no placeholders.
         val query = PreparedQuery.acquire(0, "SELECT * FROM PictureEntity")
         val database = dao.database

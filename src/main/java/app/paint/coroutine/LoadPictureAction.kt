@@ -14,7 +14,7 @@ class LoadPictureAction(
 ) {
     suspend operator fun invoke() {
         val id = picture.id
-        val dao = viewModel.appRepository.c as PictureDao
+        val dao = viewModel.appRepository.target as PictureDao
 
         // The 1 is the bind-argument count; the id is then bound to 1-based position 1.
         val query = PreparedQuery.acquire(1, "SELECT * FROM PictureEntity WHERE id = ?")

@@ -313,7 +313,7 @@ class K2RolesTest {
         pool.release(reader)
         assertNull(reader.rawData)
         assertNull(reader.header)
-        assertSame(reader, (pool.c as ArrayDeque<*>).peek())
+        assertSame(reader, (pool.target as ArrayDeque<*>).peek())
 
         assertTrue(k_2("F", 19).toString().endsWith("{fragment=F}"))
         assertFalse(k_2("F", 5).toString().contains("fragment"))
@@ -323,13 +323,13 @@ class K2RolesTest {
     fun theValuesConstructorKeepsAReadOnlyCopyAndTheHandlerOneAProxy() {
         val values = KeyedValues().apply { this.values["k"] = 1 }
         @Suppress("UNCHECKED_CAST")
-        val copy = k_2(values).c as MutableMap<String, Any?>
+        val copy = k_2(values).target as MutableMap<String, Any?>
         values.values["k"] = 2
         assertEquals(1, copy["k"])
         assertThrows(UnsupportedOperationException::class.java) { copy["k"] = 3 }
 
         var called: String? = null
-        val port = k_2(InvocationHandler { _, method, _ -> called = method.name; null }).c as WebMessagePortBoundaryInterface
+        val port = k_2(InvocationHandler { _, method, _ -> called = method.name; null }).target as WebMessagePortBoundaryInterface
         port.close()
         assertEquals("close", called)
     }

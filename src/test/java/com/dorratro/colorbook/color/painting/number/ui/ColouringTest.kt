@@ -321,7 +321,7 @@ class ColouringTest {
     }
 
     private fun savedPaths(): List<String> {
-        val db = (app.component.repositoryProvider.get().c as storage.PictureDao).database.openHelper.readableDatabase
+        val db = (app.component.repositoryProvider.get().target as storage.PictureDao).database.openHelper.readableDatabase
         return db.query("SELECT pathSave FROM PictureEntity").use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
     }
 }

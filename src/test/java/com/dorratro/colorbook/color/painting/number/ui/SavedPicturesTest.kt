@@ -51,7 +51,7 @@ class SavedPicturesTest {
 
     private fun save(picture: PictureData) = background { repository.savePicture(picture) }
 
-    private fun rowCount() = (repository.c as PictureDao).database.openHelper.readableDatabase
+    private fun rowCount() = (repository.target as PictureDao).database.openHelper.readableDatabase
         .query("SELECT COUNT(*) FROM PictureEntity").use { it.moveToFirst(); it.getInt(0) }
 
     /** A saved PNG of the outline with its inner region painted red. */
@@ -90,7 +90,7 @@ class SavedPicturesTest {
 
     @Test
     fun aRowWithoutASavedPathStopsTheWholeLoad() {
-        (repository.c as PictureDao).database.openHelper.writableDatabase.execSQL(
+        (repository.target as PictureDao).database.openHelper.writableDatabase.execSQL(
             "INSERT INTO PictureEntity (id, srcId, pathSave, typePain) VALUES (?, ?, NULL, ?)",
             arrayOf<Any>(3, R.drawable.car1, 12),
         )
