@@ -111,9 +111,9 @@ public final class OnBackPressedDispatcher(@JvmField val fallbackOnBackPressed: 
         val dispatcher = invokedDispatcher
         val callback = onBackInvokedCallback
         if (dispatcher != null && callback != null) {
-            // The flag backInvokedCallbackRegistered makes registration idempotent. The platform callback is registered only
-            // when not yet registered and unregistered only when registered, so repeated calls
-            // with the same value do nothing.
+            // The flag backInvokedCallbackRegistered makes registration idempotent. The platform
+            // callback is registered only when not yet registered and unregistered only when
+            // registered, so repeated calls with the same value do nothing.
             if (shouldBeRegistered && !backInvokedCallbackRegistered) {
                 Api33Impl.registerOnBackInvokedCallback(dispatcher, 0, callback)
                 backInvokedCallbackRegistered = true

@@ -13,7 +13,12 @@ class BackStackController(val graph: DestinationGraph?) {
      * Puts the [restored] entries, then an entry (with [args]) for each graph holding
      * [destination] that is not on the stack yet, outermost first, and last [entry].
      */
-    fun addEntryToBackStack(destination: Destination, args: Bundle?, entry: BackStackEntry, restored: List<BackStackEntry>) {
+    fun addEntryToBackStack(
+        destination: Destination,
+        args: Bundle?,
+        entry: BackStackEntry,
+        restored: List<BackStackEntry>,
+    ) {
         backStack.addAll(restored)
         generateSequence(destination.parent) { it.parent }.toList().asReversed()
             .filter { graph -> backStack.none { it.destination == graph } }

@@ -4,5 +4,6 @@ package app.callbacks
 object DestinationGraphs {
     /** The graph's start destination, followed into nested graphs down to a plain destination. */
     @JvmStatic
-    fun findStartDestination(graph: DestinationGraph): Destination = generateSequence(graph.start) { (it as? DestinationGraph)?.start }.last()
+    fun findStartDestination(graph: DestinationGraph): Destination =
+        generateSequence(graph.start) { (it as? DestinationGraph)?.start }.last()
 }
